@@ -1,0 +1,73 @@
+package com.cyrilin.hi5.data.model.checkOut
+
+import com.google.gson.annotations.SerializedName
+import com.cyrilin.hi5.data.model.GlobalTaxData
+import com.cyrilin.hi5.data.model.products.Children
+import com.cyrilin.hi5.data.model.products.Product
+import com.cyrilin.hi5.data.model.products.ProductVariant
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Java serialization also writes every object this holds, so those types must be Serializable too.
+ * Keys missing from the JSON keep the defaults below.
+ */
+open class Cart : Serializable {
+    @SerializedName("id")
+    var id: Int = 0
+
+    @SerializedName("product_id")
+    var productId: Int = 0
+
+    @SerializedName("product_variant_id")
+    var productVariantId: Int = 0
+
+    @SerializedName("product_variant_child_id")
+    var productVariantChildId: Int = 0
+
+    /**
+     * Prices and amounts stay as the server's strings; only price may be null.
+     */
+    @SerializedName("price")
+    var price: String? = null
+
+    @SerializedName("customers_cart_quantity")
+    var customersCartQuantity: Int = 0
+
+    @SerializedName("purchase_qty")
+    var purchaseQty: Int = 0
+
+    @SerializedName("product_variant")
+    var productVariant: ProductVariant? = null
+
+    @SerializedName("product_variant_child")
+    var productVariantChild: Children? = null
+
+    @SerializedName("product_amount")
+    var productAmount: String = ""
+
+    @SerializedName("addons")
+    var addons: ArrayList<AddOnCartData> = ArrayList()
+
+    /**
+     * Int here, while PostCheckOut.merchant_id is a String.
+     */
+    @SerializedName("merchant_id")
+    var merchant_id: Int? = 0
+
+    @SerializedName("discounted_price")
+    var discounted_price: String = ""
+
+    @SerializedName("is_global_tax_enable")
+    var is_global_tax_enable: Int? = 0
+
+    @SerializedName("product_tax")
+    var product_tax: ArrayList<GlobalTaxData> = ArrayList()
+
+    /**
+     * Null when the response has no product. Read-only, so only Gson sets it.
+     */
+    @SerializedName("product")
+    val product: Product? = null
+}

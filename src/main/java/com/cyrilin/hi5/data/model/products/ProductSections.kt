@@ -1,0 +1,9 @@
+package com.cyrilin.hi5.data.model.products
+
+import java.io.Serializable
+
+class ProductSections : Serializable{
+    var title: String = ""
+
+    var description: String = ""
+}
