@@ -1,7 +1,7 @@
 // Android build steps for a plain-Maven project (run by gmavenplus-plugin "execute" in generate-sources).
 //
 //  0. Sources: src/main/java and stubs/libraries are copied to target/main-src, less the files listed in
-//     build/excluded-sources.txt (sources that do not compile yet); stubs/backend is a test source root.
+//     build/excluded-sources.txt (sources that do not compile yet); src/test/java and stubs/backend are test source roots.
 //  1. AARs: the pom lists the closed set of libraries flat; each AAR is unpacked to target/aars/<g>_<a>-<v>/,
 //     and its classes.jar and libs/*.jar are put on the project's class path (compile + test + exec).
 //  2. Resources: aapt (v1, Debian) packages src/main/res + every AAR's res/ (rewritten where aapt 1 lacks
@@ -57,7 +57,7 @@ if (exclFile.isFile()) exclFile.eachLine { l -> l = l.trim(); if (l && !l.starts
         File out = new File(mainSrc, rel); out.parentFile.mkdirs(); out.bytes = f.bytes
     }
 }
-if (new File(basedir, 'stubs/backend').isDirectory()) project.addTestCompileSourceRoot(new File(basedir, 'stubs/backend').path)
+['src/test/java', 'stubs/backend'].each { if (new File(basedir, it).isDirectory()) project.addTestCompileSourceRoot(new File(basedir, it).path) }
 log.info("android: ${excluded.size()} sources left out by build/excluded-sources.txt")
 
 // ---------------------------------------------------------------- 1. AARs

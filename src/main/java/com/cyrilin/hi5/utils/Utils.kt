@@ -191,6 +191,8 @@ object Utils {
      * Blocks repeated taps. The view is re-enabled on the main thread after the delay, which
      * defaults to one second.
      */
+    @JvmName("enableDisableViewOf") fun View.enableDisableView(longDelay: Long = 1000L) = enableDisableView(this, longDelay)
+
     fun enableDisableView(view: View, longDelay: Long = 1000L) {
         view.isEnabled = false
         Handler(Looper.getMainLooper()).postDelayed({
@@ -203,6 +205,8 @@ object Utils {
      * places, rounded half-even. "1,200" gives "1200" and "12.34567" gives "12.346". Input that
      * doesn't parse comes back unchanged with no currency.
      */
+    @JvmName("priceFormatOf") fun String.priceFormat() = priceFormat(this)
+
     fun priceFormat(value:String): String {
         val doubleValue = value.replace(",", "").toDoubleOrNull()
         return if (doubleValue != null) {
@@ -222,6 +226,8 @@ object Utils {
             value
         }
     }
+
+    @JvmName("setTextColorAccentOf") fun TextView.setTextColorAccent() = setTextColorAccent(this)
 
     fun setTextColorAccent(textView: TextView) {
         textView.setTextColor(dynamicColor())
@@ -249,7 +255,7 @@ object Utils {
      * dynamicStrColor() call, so such callers get the raw stored accent string with no alpha
      * rewrite.
      */
-    fun dynamicStrColor(): String? {
+    fun dynamicStrColor(): String {
         return ConstantValues.prefs.getString("COLOR_ACCENT")
     }
 
@@ -276,6 +282,8 @@ object Utils {
     fun dynamicAppLogo(): String? {
         return getValueByKey("app_logo")
     }
+
+    fun ImageView.imageViewColorChange() = imageViewColorChange(this)
 
     fun imageViewColorChange(iv: ImageView, alpha: Int = 128, isAlpha: Boolean = false) {
         if (isAlpha) {
@@ -338,7 +346,7 @@ object Utils {
 
     fun productDetails(): Fragment {
         // Merchant "208" always gets the restaurant layout, whatever the page theme is.
-        if (ConstantValues.merchant_ID == "208" || getValueByKey("mobile_product_pages_theme") == "5") {
+        if (ConstantValues.Merchant_ID == "208" || getValueByKey("mobile_product_pages_theme") == "5") {
             return RestaurantFragment()
         } else if (getValueByKey("mobile_product_pages_theme") == "4") {
             return ProductDetailsRivaFragment()
@@ -471,7 +479,7 @@ object Utils {
         return getValueByKey(key) == "1"
     }
 
-    fun getValueByKey(key: String): String? {
+    fun getValueByKey(key: String): String {
         return ConstantValues.getMerchantAppControlByKey(key)
     }
 
@@ -544,6 +552,8 @@ object Utils {
 
         snackbar.show()
     }
+
+    @JvmName("isTabletDeviceOf") fun isTabletDevice(context: Context) = context.isTabletDevice()
 
     fun Context.isTabletDevice(): Boolean {
         // Both conditions are required: a large or xlarge screen layout and a smallest width of at
@@ -657,9 +667,11 @@ object Utils {
         }
     }
 
+    val apiUrl: String @JvmName("apiUrl") get() = getApiUrl()
+
     fun getApiUrl(): String {
         // Merchant "208" reads settings from the staging host, all others from the dashboard host.
-        return if (ConstantValues.merchant_ID == "208") {
+        return if (ConstantValues.Merchant_ID == "208") {
             "https://staging.storefront.example/api/v2/get-settings?merchant_id=186"
         }else{
             "https://dashboard.storefront.example/api/v2/get-settings?merchant_id=186"
@@ -689,6 +701,8 @@ object Utils {
     /**
      * Shown only when is_sku_display is "1" and the SKU is non-empty.
      */
+    @JvmName("setSkuDetailsOf") fun TextView.setSkuDetails(sku: String?) = setSkuDetails(this, sku)
+
     fun setSkuDetails(textView: TextView, sku: String?) {
         if (
             viewHideShow("is_sku_display") && !sku.isNullOrEmpty()
@@ -704,6 +718,8 @@ object Utils {
      * A failed load, including a null url, hides the image and shows the fallback text in its
      * place. Success reverses that.
      */
+    fun loadCircleImage(imageView: AppCompatImageView, url: String?) = imageView.loadCircleImage(url)
+
     fun AppCompatImageView.loadCircleImage(
         url: String?,
         fallbackTextView: TextView? = null

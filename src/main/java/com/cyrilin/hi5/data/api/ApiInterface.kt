@@ -85,7 +85,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST(version+"checkPaymentStatus")
-    fun checkPaymentStatus(@Header("Authorization") token: String, @FieldMap map: HashMap<String,String>,@Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun checkPaymentStatus(@Header("Authorization") token: String, @FieldMap map: Map<String, *>,@Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET("hideNotification/{id}")
     fun hideNotification(@Path("id") id:Int,@Query("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
@@ -326,7 +326,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST("saveSalon")
-    fun saveSalon(@FieldMap map: HashMap<String, String>, @Field("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
+    fun saveSalon(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
 
     @POST("reOrderValidation")
     fun reOrderValidation(@Body map: PostCheckOut): Observable<Response<GeneralResponse>>
@@ -403,7 +403,7 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("api/v2/loginWithMobileNo")
-    fun loginWithMobile(@FieldMap map: HashMap<String, String>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun loginWithMobile(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
 
     companion object {
@@ -424,7 +424,7 @@ interface ApiInterface {
         @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version +"getCategoryForDashboard")
-    fun getCategoryNative(@Header("Authorization") token: String, @QueryMap mapString: HashMap<String, String>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun getCategoryNative(@Header("Authorization") token: String, @QueryMap mapString: Map<String, *>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version +"newArrivalProductsForDashboard")
     fun getNewArrival(@Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
@@ -462,11 +462,11 @@ interface ApiInterface {
                                                  @Field("type") type: String, @Field("currency") currency: String, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
     @FormUrlEncoded
     @POST(version+"getGlobalTax")
-    fun globalTax(@Header("Authorization") token: String, @FieldMap map: HashMap<String, String>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun globalTax(@Header("Authorization") token: String, @FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
 
     @GET(version+"checkServiceAvailable")
-    fun checkServiceAvailable(@Header("Authorization") token: String, @QueryMap map: HashMap<String, String>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun checkServiceAvailable(@Header("Authorization") token: String, @QueryMap map: Map<String, *>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(version+"updateProfile")
@@ -486,7 +486,7 @@ interface ApiInterface {
     fun productsByBrandCategoryNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: HashMap<String, String>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
 
     @GET(version+"supplierByProductCategory/{id}")
-    fun supplierBProductsNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: HashMap<String, String>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
+    fun supplierBProductsNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: Map<String, *>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
 
     /**
      * amount and tap_id are sent exactly as given; nothing here validates or formats them.
@@ -527,7 +527,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST(version+"sendOtp")
-    fun getOtp(@FieldMap map: HashMap<String, String>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun getOtp(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version+"deleteAccount")
     fun deleteAccount(@Header("Authorization") token: String, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
@@ -536,11 +536,11 @@ interface ApiInterface {
     fun paymentMethod(@Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     /**
-     * merchant_id comes before position and has a default. A caller that wants to keep the default
-     * must name the argument, as in getBannerProducts(position = "2").
+     * merchant_id comes before id and has a default. A caller that wants to keep the default
+     * must name the argument, as in getBannerProducts(id = "2").
      */
     @GET(version+"get-banner-products")
-    fun getBannerProducts(@Query("merchant_id") merchant_id: String="186", @Query("id") position:String): Call<ResponseBody>
+    fun getBannerProducts(@Query("merchant_id") merchant_id: String="186", @Query("id") id:String): Call<ResponseBody>
 
     @POST(version+"googleLogin")
     @FormUrlEncoded

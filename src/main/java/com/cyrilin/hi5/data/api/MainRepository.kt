@@ -13,6 +13,7 @@ import retrofit2.Response
 object MainRepository {
     var disposable:Disposable?=null
     val isLoading=MutableLiveData<Boolean>()
+    @JvmName("isLoadingData") fun isLoading() = isLoading
     fun <T> forRXLiveDataWithLoader(target: MutableLiveData<Resource<T>>): Observer<Response<T>> {
         // The loader turns on when the observer is created, before any subscribe, so an observer
         // that is never subscribed leaves isLoading true.

@@ -23,6 +23,8 @@ object RetrofitClient {
     private var apiInterface: ApiInterface? = null
     private var currentBaseUrl: String = ConstantValues.BASE_URL
 
+    val api: ApiInterface @JvmName("api") get() = getApi()
+
     fun getApi(): ApiInterface {
         if (_api == null) {
             retrofit = createRetrofit()

@@ -43,12 +43,15 @@ class App : Application() {
     companion object {
         val timberLog = TimberLog(TAG)
         lateinit var instance: App
+        @JvmName("appInstance") fun getInstance() = instance
 
         val gson = Gson()
 
         var user: User? = null
+        @JvmName("userSet") fun setUser(user: User?) { this.user = user }
 
         var changedLangFlag = false
+        @JvmName("changedLangFlagSet") fun setChangedLangFlag(flag: Boolean) { changedLangFlag = flag }
 
         var getMenu: GetMenu = GetMenu()
         var langArrayList: ArrayList<LanguagesListItem> = ArrayList()
@@ -57,6 +60,7 @@ class App : Application() {
         var appControlsList: AppControls = AppControls()
         var langStringArrayList: ArrayList<TranslationStringItem> = ArrayList()
         var countriesList: Countries = Countries()
+        @JvmName("countriesListSet") fun setCountriesList(list: Countries) { countriesList = list }
         var genderList: ArrayList<GenderData> = GenderPojo().data
         var socialLinks: SocialLinks = SocialLinks()
         var onBoardingItemArrayList: ArrayList<OnBoardingItem> = ArrayList()
@@ -64,12 +68,14 @@ class App : Application() {
         var catDetailProductArrivalList: ArrayList<Product> = ArrayList()
         var sliderList: HomeSlider = HomeSlider()
         var selectionModelForMerchant: SelectionModelForMerchant? = null
+        @JvmName("selectionModelForMerchantSet") fun setSelectionModelForMerchant(model: SelectionModelForMerchant?) { selectionModelForMerchant = model }
 
         var getDefaultTimeZone: String = ""
 
         private const val TAG = "App"
 
         var badgeCount: Int = 0
+        @JvmName("badgeCountSet") fun setBadgeCount(count: Int) { badgeCount = count }
     }
 
     override fun onCreate() {

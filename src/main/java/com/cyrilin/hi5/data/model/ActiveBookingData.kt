@@ -27,6 +27,6 @@ class ActiveBookingData{
     var message:String=""
     var booking_tag:String=""
     var user_currency:String=""
-    var home_service:HomdeService= HomdeService()
+    var home_service:HomeService= HomeService()
     var refund_amount:String=""
 }

@@ -35,10 +35,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private lateinit var alert: LocalizedCustomDialog
     lateinit var activity: AppCompatActivity
+    @JvmName("activityGet") fun getActivity() = activity
+    @JvmName("activitySet") fun setActivity(activity: AppCompatActivity) { this.activity = activity }
     var dialogLoader: LoadingDialog? = null
 
     protected val activityLauncher: BetterActivityResult<Intent, ActivityResult> =
         BetterActivityResult.registerActivityForResult(this)
+    @JvmName("activityLauncherGet") protected fun getActivityLauncher() = activityLauncher
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)

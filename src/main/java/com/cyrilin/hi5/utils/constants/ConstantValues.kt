@@ -68,11 +68,14 @@ import retrofit2.Response
 class ConstantValues {
     companion object {
         var countryCode = "PK"
+        @JvmName("countryCodeSet") fun setCountryCode(code: String) { countryCode = code }
         var countryIdUser = ""
         var IS_RTL = 0
         var IS_USER_LOGGED_IN = false
         var isDropOffAddress: Boolean = false
+        @JvmName("isDropOffAddressGet") fun isDropOffAddress() = isDropOffAddress
         var isreorder: Boolean = false
+        @JvmName("isreorderSet") fun setIsreorder(reorder: Boolean) { isreorder = reorder }
         /**
          * Separate from PasswordMinLength and from the 8-character minimum in passVal. Changing
          * one does not change the others.
@@ -100,6 +103,7 @@ class ConstantValues {
          * -1 means no position is checked.
          */
         var lastCheckedPositionUpgrade = -1
+        @JvmName("lastCheckedPositionUpgradeSet") fun setLastCheckedPositionUpgrade(position: Int) { lastCheckedPositionUpgrade = position }
         var TEXTS = HashMap<String, String>()
         const val GPS_REQUEST = 895
         /**
@@ -117,6 +121,7 @@ class ConstantValues {
         val prefs by lazy {
             SessionControllers(App.instance)
         }
+        @JvmName("prefsInstance") fun getPrefs() = prefs
 
         /**
          * Built from the application context, so these dialogs are shared by every screen for the
@@ -175,8 +180,10 @@ class ConstantValues {
         var latitude = ""
         var longitute = ""
         var dropOffAddress: DropOffAddress = DropOffAddress()
+        @JvmName("dropOffAddressSet") fun setDropOffAddress(address: DropOffAddress) { dropOffAddress = address }
 
         var allCategoryData: CategoryDynamicData = CategoryDynamicData()
+        @JvmName("allCategoryDataSet") fun setAllCategoryData(data: CategoryDynamicData) { allCategoryData = data }
 
         const val CURRENT_PAGE: Int = 1
 
@@ -268,6 +275,8 @@ class ConstantValues {
          * Asynchronous: FCM_TOKEN keeps its previous value until the callback runs. A failed fetch
          * or a null token leaves it unchanged.
          */
+        val fCMToken: Unit @JvmName("fCMToken") get() = getFCMToken()
+
         fun getFCMToken() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(
                 OnCompleteListener { task ->
@@ -329,6 +338,9 @@ class ConstantValues {
         }
 
 
+        @JvmName("gotoFragmentWithArgumentOf") fun FragmentManager.gotoFragmentWithArgument(frag: Fragment, bundle: Bundle, addToBackStack: Boolean) =
+            gotoFragmentWithArgument(this, frag, bundle, addToBackStack)
+
         fun gotoFragmentWithArgument(
             manager: FragmentManager,
             frag: Fragment,
@@ -384,6 +396,9 @@ class ConstantValues {
          * Disables the view and re-enables it after 500 ms on the main looper. Any click in that
          * window is ignored.
          */
+        @JvmName("preventDoubleClickOf") fun View.preventDoubleClick() = preventDoubleClick(this)
+        @JvmName("preventDoubleClickOf") fun View.preventDoubleClick(time: Long) = preventDoubleClick(this, time)
+
         fun preventDoubleClick(view: View) {
             view.isEnabled = false
             enabledView(view)

@@ -21,7 +21,7 @@ class TranslationUtils {
          * @param langKey key to check in language Array
          * @param defaultValue default value
          */
-        fun getStringByKey(langKey: String, defaultValue: String): String {
+        fun getStringByKey(langKey: String?, defaultValue: String?): String? {
             //read from pref , get language string list
             if (App.langStringArrayList.isEmpty()) {
 

@@ -1,6 +1,7 @@
 package com.cyrilin.hi5.data.model.notification
 
 import com.google.gson.annotations.SerializedName
+import com.cyrilin.hi5.data.model.products.PaginationUrls
 
 /**
  * Gson can leave either list or URLs null when its key is absent.

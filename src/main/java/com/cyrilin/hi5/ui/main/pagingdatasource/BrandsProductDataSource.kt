@@ -16,7 +16,7 @@ class BrandsProductDataSource(
             // Writes into the caller's map and overwrites any earlier "page" entry, so each load
             // sends its own page number.
             paramMap["page"] = currentPage.toString()
-            val response = RetrofitClient.api.brandProducts(id.toString(),paramMap)
+            val response = RetrofitClient.getApi().brandProducts(id.toString(),paramMap)
             // Keys follow the server's reported page, not the requested key. For example,
             // currentPage 3 of lastPage 3 gives prevKey 2 and nextKey null.
             return LoadResult.Page(

@@ -17,7 +17,7 @@ class CategoriesDataSource() :
             val paramMap = HashMap<String, String>()
             paramMap["page"]= currentPage.toString()
 
-            val response = RetrofitClient.api.allCategories1(paramMap)
+            val response = RetrofitClient.getApi().allCategories1(paramMap)
             // Page 1 has no prevKey, and paging stops at lastPage. For example, currentPage 2 of
             // lastPage 5 gives keys 1 and 3.
             return LoadResult.Page(

@@ -16,7 +16,7 @@ class CategoriesOfTheMonthDataSource : PagingSource<Int, Category>() {
             // request.
             val hashMap = HashMap<String, String>()
 
-            val response = RetrofitClient.api.getCategoryOfTheMonth(hashMap)
+            val response = RetrofitClient.getApi().getCategoryOfTheMonth(hashMap)
             Log.d("TAG", "load: categories ${response.categories.size}")
             val categoryList = response.categories
             val paginationlink = response.paginationUrls

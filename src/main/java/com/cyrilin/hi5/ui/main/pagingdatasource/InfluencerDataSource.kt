@@ -19,7 +19,7 @@ class InfluencerDataSource : PagingSource<Int, Influencer>() {
               val paramMap = HashMap<String, String>()
               paramMap["page"] = currentPage.toString()
 
-              val response = RetrofitClient.api.getInfluencers(paramMap)
+              val response = RetrofitClient.getApi().getInfluencers(paramMap)
               // For example, currentPage 1 of lastPage 1 sets both keys to null, which ends
               // paging.
               return LoadResult.Page(

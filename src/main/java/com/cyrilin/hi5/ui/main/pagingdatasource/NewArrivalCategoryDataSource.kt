@@ -16,7 +16,7 @@ class NewArrivalCategoryDataSource(
             // entries are sent as given.
             mapString["page"]= currentPage.toString()
 
-            val response = RetrofitClient.api.newArrivalProductsCate(mapString)
+            val response = RetrofitClient.getApi().newArrivalProductsCate(mapString)
             // For example, currentPage 4 of lastPage 4 gives prevKey 3 and nextKey null.
             return LoadResult.Page(
                 data = response.products,

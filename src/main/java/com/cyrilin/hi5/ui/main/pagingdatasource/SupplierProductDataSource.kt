@@ -18,7 +18,7 @@ class SupplierProductDataSource(
             val currentPage = params.key ?: 1
             // This writes into the caller's map, replacing "page" on every load.
             paramMap.put("page", currentPage.toString())
-            val response = RetrofitClient.api.supplierBProducts(id.toString(), paramMap)
+            val response = RetrofitClient.getApi().supplierBProducts(id.toString(), paramMap)
 
             // Keys follow the server's page numbers: page 1 of 3 gives prev null and next 2, and
             // page 3 of 3 gives next null.

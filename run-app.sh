@@ -1,0 +1,9 @@
+#!/bin/sh
+# Starts the stand-in backend and the app under Robolectric from SplashActivity, then carries out the actions:
+#   click:ID  type:ID=TEXT (%20 for a space)  item:ID:N  back  wait:MS  dump  shot:FILE.png  web:URL
+#   push:KEY=V,KEY=V  notification (tap the newest notification)
+# Example: ./run-app.sh dump click:tvSkip dump
+set -e
+cd "$(dirname "$0")"
+if [ $# -gt 0 ]; then set -- "-Dapp.actions=$*"; fi
+exec mvn -q -B -ntp test-compile exec:exec@run-app "$@"

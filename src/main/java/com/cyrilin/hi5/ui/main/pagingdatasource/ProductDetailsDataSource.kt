@@ -1,0 +1,32 @@
+package com.cyrilin.hi5.ui.main.pagingdatasource
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.cyrilin.hi5.data.api.RetrofitClient
+import com.cyrilin.hi5.data.model.products.Product
+
+class ProductDetailsDataSource(
+    private val id: String,
+    private val paramMap: HashMap<String, String>
+) : PagingSource<Int, Product>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
+        try {
+            val currentPage = params.key ?: 1
+            // Writes into the caller's map, replacing "page" on every load.
+            paramMap["page"] = currentPage.toString()
+            val response = RetrofitClient.getApi().getPaginatedProductsByCatIdPaging(id, paramMap)
+            return LoadResult.Page(
+                data = response.products,
+                prevKey = if (response.paginationUrls.currentPage <= 1) null else response.paginationUrls.currentPage - 1,
+                nextKey = (if (response.paginationUrls.currentPage < response.paginationUrls.lastPage) response.paginationUrls.currentPage + 1 else null)
+            )
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
+        return state.anchorPosition
+    }
+}

@@ -1,0 +1,440 @@
+package com.cyrilin.hi5.dev;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.cyrilin.hi5.stub.StubBackend;
+import com.google.android.material.tabs.TabLayout;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app under Robolectric the way a user and the device would: starts the stand-in backend and the
+ * launcher Activity, launches the Activities the app starts, runs the main looper and lets background work
+ * finish, and carries out the start command's actions. Used by {@link AppSession} and by the tests.
+ */
+public final class AppDriver {
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final Map<Activity, Intent> startedBy = new HashMap<>();
+  public final StringBuilder log = new StringBuilder();
+
+  /** Starts the backend, grants the manifest's permissions, gives the device a location and starts the launcher. */
+  public AppDriver start() {
+    StubBackend.start(443);
+    Application app = RuntimeEnvironment.getApplication();
+    try {
+      PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+      if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    String[] ll = System.getProperty("stub.location", "29.3759,47.9774").split(",");
+    LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+    for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+      Location l = new Location(provider);
+      l.setLatitude(Double.parseDouble(ll[0]));
+      l.setLongitude(Double.parseDouble(ll[1]));
+      l.setTime(System.currentTimeMillis());
+      shadowOf(lm).setProviderEnabled(provider, true);
+      shadowOf(lm).simulateLocation(l);
+    }
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    launch(launch);
+    settle();
+    return this;
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void launch(Intent intent) {
+    Application app = RuntimeEnvironment.getApplication();
+    ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+    Class<? extends Activity> cls;
+    try {
+      cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+    } catch (ClassNotFoundException e) {
+      System.out.println("no activity class " + cn);
+      return;
+    }
+    boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+    Activity top = current();
+    if (clearTask) {
+      for (int i = stack.size() - 1; i >= 0; i--) destroy(stack.get(i));
+      stack.clear();
+    } else if (top != null && !top.isFinishing()) {
+      stack.get(stack.size() - 1).pause().stop();
+    }
+    ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+    stack.add(c);
+    startedBy.put(c.get(), intent);
+    c.setup();
+    say("started " + cls.getSimpleName());
+  }
+
+  private void destroy(ActivityController<? extends Activity> c) {
+    try {
+      Activity a = c.get();
+      if (!a.isDestroyed()) {
+        if (a.getWindow() != null && !isStopped(a)) c.pause().stop();
+        c.destroy();
+      }
+    } catch (RuntimeException e) {
+      say("destroy failed: " + e);
+    }
+  }
+
+  private static boolean isStopped(Activity a) {
+    return a instanceof FragmentActivity
+        && !((FragmentActivity) a).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+  }
+
+  /** Runs the main looper and waits for background work until nothing changes for a while. */
+  public void settle() {
+    settle(1500, 30000);
+  }
+
+  public void settle(long quietMs, long maxMs) {
+    long start = System.currentTimeMillis();
+    long lastChange = start;
+    org.robolectric.shadows.ShadowApplication instr = shadowOf(RuntimeEnvironment.getApplication());
+    while (System.currentTimeMillis() - start < maxMs) {
+      boolean changed = false;
+      ShadowLooper main = shadowOf(Looper.getMainLooper());
+      if (!main.isIdle()) {
+        main.idle();
+        changed = true;
+      }
+      main.idleFor(Duration.ofMillis(100));
+      Intent next;
+      while ((next = instr.getNextStartedActivity()) != null) {
+        launch(next);
+        changed = true;
+      }
+      changed |= reapFinished();
+      if (changed) lastChange = System.currentTimeMillis();
+      else if (System.currentTimeMillis() - lastChange > quietMs) break;
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+  }
+
+  /** Destroys finished Activities, hands their result back and resumes the one below. */
+  private boolean reapFinished() {
+    boolean changed = false;
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> c = stack.get(i);
+      Activity a = c.get();
+      if (!a.isFinishing()) continue;
+      boolean wasTop = i == stack.size() - 1;
+      stack.remove(i);
+      destroy(c);
+      say("finished " + a.getClass().getSimpleName());
+      changed = true;
+      if (wasTop && !stack.isEmpty()) {
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        Intent req = startedBy.get(a);
+        try {
+          if (req != null) shadowOf(below.get()).receiveResult(req, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        } catch (RuntimeException notForResult) {
+          // the finished Activity was not started for a result
+        }
+        if (!below.get().isFinishing()) below.restart().resume();
+      }
+    }
+    return changed;
+  }
+
+  // ------------------------------------------------------------------ views
+
+  /** The window roots, topmost last: the Activity's window, then dialogs and bottom sheets. */
+  @SuppressWarnings("unchecked")
+  public static List<View> roots() {
+    try {
+      Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+      Object g = wmg.getMethod("getInstance").invoke(null);
+      Field f = wmg.getDeclaredField("mViews");
+      f.setAccessible(true);
+      List<View> views = new ArrayList<>((List<View>) f.get(g));
+      views.removeIf(v -> !v.isShown() || v.getWindowToken() == null && v.getParent() == null && !v.isAttachedToWindow());
+      return views;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public View find(String idName) {
+    Activity a = current();
+    int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+    List<View> roots = roots();
+    Collections.reverse(roots);
+    for (View r : roots) {
+      View v = findShown(r, id);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no shown view with id " + idName);
+  }
+
+  private static View findShown(View v, int id) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = g.getChildCount() - 1; i >= 0; i--) {
+        View found = findShown(g.getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  public void click(String idName) {
+    View v = find(idName);
+    if (!v.performClick()) v.callOnClick();
+    say("clicked " + idName);
+    settle();
+  }
+
+  public void type(String idName, String text) {
+    View v = find(idName);
+    if (!(v instanceof TextView)) throw new IllegalArgumentException(idName + " is no text field");
+    v.requestFocus();
+    ((TextView) v).setText(text);
+    say("typed into " + idName);
+    settle();
+  }
+
+  public void item(String idName, int n) {
+    View v = find(idName);
+    if (v instanceof RecyclerView) {
+      RecyclerView rv = (RecyclerView) v;
+      rv.scrollToPosition(n);
+      settle(300, 5000);
+      RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+      if (h == null) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.AT_MOST));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        h = rv.findViewHolderForAdapterPosition(n);
+      }
+      if (h == null) throw new IllegalArgumentException(idName + " has no item " + n);
+      if (!h.itemView.performClick()) clickFirstClickable(h.itemView);
+    } else if (v instanceof ViewPager2) {
+      ((ViewPager2) v).setCurrentItem(n, false);
+    } else if (v instanceof ViewPager) {
+      ((ViewPager) v).setCurrentItem(n, false);
+    } else if (v instanceof TabLayout) {
+      ((TabLayout) v).getTabAt(n).select();
+    } else if (v instanceof android.widget.Spinner) {
+      ((android.widget.Spinner) v).setSelection(n);
+    } else if (v instanceof AdapterView) {
+      AdapterView<?> av = (AdapterView<?>) v;
+      View child = av.getChildAt(n - av.getFirstVisiblePosition());
+      av.performItemClick(child, n, av.getItemIdAtPosition(n));
+    } else {
+      throw new IllegalArgumentException(idName + " is no list or pager");
+    }
+    say("item " + n + " of " + idName);
+    settle();
+  }
+
+  private static boolean clickFirstClickable(View v) {
+    if (v.isClickable() && v.performClick()) return true;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) if (clickFirstClickable(g.getChildAt(i))) return true;
+    }
+    return false;
+  }
+
+  public void back() {
+    Activity a = current();
+    List<View> roots = roots();
+    if (roots.size() > 1 && a instanceof FragmentActivity) {
+      // a dialog or bottom sheet is on top: Back dismisses it
+      for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+        if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+            && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+          ((androidx.fragment.app.DialogFragment) f).getDialog().onBackPressed();
+          say("back (dialog)");
+          settle();
+          return;
+        }
+      }
+    }
+    if (a instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
+    else a.onBackPressed();
+    say("back");
+    settle();
+  }
+
+  /** Plays the payment gateway's part: tells the shown WebView's client that the page moved to url. */
+  public void web(String url) {
+    WebView wv = null;
+    List<View> roots = roots();
+    Collections.reverse(roots);
+    for (View r : roots) if ((wv = findWebView(r)) != null) break;
+    if (wv == null) throw new IllegalStateException("no WebView shown");
+    WebViewClient client = shadowOf(wv).getWebViewClient();
+    if (client == null || !client.shouldOverrideUrlLoading(wv, url)) {
+      if (client != null) {
+        client.onPageStarted(wv, url, null);
+        client.onPageFinished(wv, url);
+      }
+    }
+    say("web page " + url);
+    settle();
+  }
+
+  private static WebView findWebView(View v) {
+    if (v instanceof WebView && v.isShown()) return (WebView) v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        WebView w = findWebView(g.getChildAt(i));
+        if (w != null) return w;
+      }
+    }
+    return null;
+  }
+
+  /** Plays FCM's part: delivers a data message to the app's messaging service. */
+  public void push(Map<String, String> data) {
+    com.cyrilin.hi5.fcm.MyFirebaseMessagingService s = Robolectric.setupService(com.cyrilin.hi5.fcm.MyFirebaseMessagingService.class);
+    com.google.firebase.messaging.RemoteMessage.Builder b = new com.google.firebase.messaging.RemoteMessage.Builder("186@fcm.googleapis.com");
+    b.setData(data);
+    s.onMessageReceived(b.build());
+    say("pushed " + data);
+    settle();
+  }
+
+  /** Taps the newest notification the app posted: its content intent is sent. */
+  public void tapNotification() throws Exception {
+    android.app.NotificationManager nm = (android.app.NotificationManager)
+        RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    List<android.app.Notification> all = shadowOf(nm).getAllNotifications();
+    if (all.isEmpty()) throw new IllegalStateException("no notification shown");
+    all.get(all.size() - 1).contentIntent.send();
+    say("tapped notification");
+    settle();
+  }
+
+  // ------------------------------------------------------------------ reading the screen
+
+  /** Every visible text, with its view's id name, topmost window last. */
+  public List<String> texts() {
+    List<String> out = new ArrayList<>();
+    for (View r : roots()) collectTexts(r, out);
+    return out;
+  }
+
+  private static void collectTexts(View v, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) {
+      TextView t = (TextView) v;
+      CharSequence s = t.getText();
+      if ((s == null || s.length() == 0) && v instanceof EditText && t.getHint() != null) s = "[hint] " + t.getHint();
+      if (s != null && s.length() > 0) out.add(idName(v) + ": " + s.toString().replace('\n', ' '));
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+    }
+  }
+
+  public static String idName(View v) {
+    if (v.getId() == View.NO_ID) return "-";
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return String.valueOf(v.getId());
+    }
+  }
+
+  public String screen() {
+    StringBuilder sb = new StringBuilder();
+    Activity a = current();
+    sb.append("activity: ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
+    if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ", sb);
+    for (String t : texts()) sb.append("  text ").append(t).append('\n');
+    return sb.toString();
+  }
+
+  private static void fragments(List<Fragment> list, String indent, StringBuilder sb) {
+    for (Fragment f : list) {
+      if (!f.isAdded()) continue;
+      boolean dialog = f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null;
+      if (!f.isVisible() && !dialog) continue;
+      sb.append(indent).append(dialog ? "dialog: " : "fragment: ").append(f.getClass().getSimpleName()).append('\n');
+      fragments(f.getChildFragmentManager().getFragments(), indent + "  ", sb);
+    }
+  }
+
+  public void shot(String file) throws IOException {
+    List<View> roots = roots();
+    View base = roots.isEmpty() ? current().getWindow().getDecorView() : roots.get(0);
+    Bitmap b = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+    Canvas c = new Canvas(b);
+    for (View r : roots) {
+      int[] at = new int[2];
+      r.getLocationOnScreen(at);
+      c.save();
+      c.translate(at[0], at[1]);
+      r.draw(c);
+      c.restore();
+    }
+    File f = new File(file);
+    if (f.getParentFile() != null) f.getParentFile().mkdirs();
+    try (OutputStream os = new FileOutputStream(f)) {
+      b.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+    say("wrote " + f + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+  }
+
+  private void say(String s) {
+    log.append(s).append('\n');
+    System.out.println(s);
+  }
+}
