@@ -58,6 +58,25 @@ public final class Store {
   public final Map<Integer, List<JsonObject>> carts = new HashMap<>();
   /** Push notification switch by account ("u1") or device ("d..."). */
   final Map<String, Integer> notificationSwitch = new HashMap<>();
+  /** Orders, bookings, payments and merchant requests by their id (OrderEndpoints, BookingEndpoints, AccountEndpoints). */
+  public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+  public final Map<Integer, JsonObject> bookings = new LinkedHashMap<>();
+  public final Map<String, JsonObject> payments = new HashMap<>();
+  public final Map<Integer, JsonObject> merchantRequests = new HashMap<>();
+  /** Per account id: shipping addresses, wallet lines and notifications (newest last), push settings. */
+  public final Map<Integer, List<JsonObject>> addresses = new HashMap<>();
+  public final Map<Integer, List<JsonObject>> walletLines = new HashMap<>();
+  public final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+  public final Map<Integer, JsonObject> pushSettings = new HashMap<>();
+  /** Saved product and salon ids per account id. */
+  public final Map<Integer, Set<Integer>> savedProducts = new HashMap<>();
+  public final Map<Integer, Set<Integer>> savedSalons = new HashMap<>();
+  /** Reviews written in the app: per product id {id, rating, review, time, user_id, order_trx_id}, per salon id {id, rating, review, created_at, user}. */
+  public final Map<Integer, List<JsonObject>> productReviews = new HashMap<>();
+  public final Map<Integer, List<JsonObject>> salonReviews = new HashMap<>();
+  /** Messages sent through contactUs: {user_id, message, created}. */
+  public final List<JsonObject> contactMessages = new java.util.ArrayList<>();
+  private int lastRecordId = 1000;
   private final SecureRandom random = new SecureRandom();
   private int lastId;
 
@@ -246,7 +265,7 @@ public final class Store {
         "user_type", a.type,
         "merchant_login_status", 0,
         "merchant_token", "",
-        "wallet_balance", String.format(java.util.Locale.ROOT, "%." + decimals + "f", a.wallet),
+        "wallet_balance", String.format(java.util.Locale.ROOT, "%." + decimals + "f", a.wallet * (currency == null || !currency.has("rate") ? 1 : currency.get("rate").getAsDouble())),
         "user_cart_count", cartCount(a),
         "default_currency", currency == null ? null : currencyJson(currency, true));
   }
@@ -254,5 +273,20 @@ public final class Store {
   /** The Auth model: {token, user, is_registered, message} (with "status"). */
   JsonObject authJson(Account a, String token, int isRegistered, String message) {
     return Json.obj("status", true, "message", message, "token", token, "is_registered", isRegistered, "user", userJson(a));
+  }
+
+  // ---------------------------------------------------------------- orders, bookings, notifications
+
+  /** A new id for an order, booking, address, notification or review (one sequence for all). */
+  int nextRecordId() {
+    return ++lastRecordId;
+  }
+
+  /** Adds a notification for an account's own event (an order placed, a booking made) and returns it; title and body may be localized. */
+  JsonObject notify(Account a, String type, Object title, Object body, int orderId, int bookingId) {
+    JsonObject n = Json.obj("id", nextRecordId(), "type", type, "title", title, "body", body, "order_id", orderId, "booking_id", bookingId,
+        "is_unread", 1, "created", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+    notifications.computeIfAbsent(a.id, k -> new java.util.ArrayList<>()).add(n);
+    return n;
   }
 }

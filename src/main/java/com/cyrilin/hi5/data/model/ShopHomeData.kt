@@ -3,7 +3,7 @@ package com.cyrilin.hi5.data.model
 import java.util.ArrayList
 
 class ShopHomeData {
-    var is_banner_show = ""
+    @JvmField var is_banner_show = ""
     /**
      * banners may be null, but collection_products always starts as an empty list.
      */

@@ -41,7 +41,7 @@ class CollectionCategoryAndProductAdapter(
 
             // Each click's model is used as an index into sub_products, so these names must keep
             // the same order and count as sub_products.
-            val stringList = ArrayList<String?>()
+            val stringList = ArrayList<String>()
             product.sub_products.forEach {
                 stringList.add(it.name)
             }

@@ -131,7 +131,7 @@ class MerchantReviewAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             // Rows are never recycled, so each binding stays with the item it was first bound to.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

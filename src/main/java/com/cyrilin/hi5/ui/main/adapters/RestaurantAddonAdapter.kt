@@ -39,10 +39,10 @@ class RestaurantAddonAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RestaurantVariantViewHolder, position: Int) {
         val item = arrayList[position]
-        holder.binding.tvVariantName.text = item.getName()
+        holder.binding.tvVariantName.text = item.name
 
         // Uses the first gallery image, or the single product image when the gallery is empty.
-        Utils.loadCircleImage(holder.binding.ivAddOn, if (!item.getProductImages().isEmpty()) item.getProductImages()[0].imagePath else item.getProductImage())
+        Utils.loadCircleImage(holder.binding.ivAddOn, if (!item.productImages.isEmpty()) item.productImages[0].imagePath else item.productImage)
         holder.binding.tvOutOfStock.text = "${Utils.getValueByKey("out_of_stock_label")}"
         holder.binding.tvOutOfStock.background =
             Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 0f, App.instance)
@@ -53,12 +53,12 @@ class RestaurantAddonAdapter(
         } else {
             holder.binding.tvOutOfStock.rotation = 330f
         }
-        Utils.setSkuDetails(holder.binding.tvSkuDetails, item.getSku())
+        Utils.setSkuDetails(holder.binding.tvSkuDetails, item.sku)
         holder.binding.tvOutOfStock.visibility =
-            if (item.getAvailableStock() == 0) View.VISIBLE else View.GONE
+            if (item.availableStock == 0) View.VISIBLE else View.GONE
 
 
-        if (item.getAvailableStock() > 0) {
+        if (item.availableStock > 0) {
             holder.binding.llPrice.visibility = View.VISIBLE
             // The checked look depends only on whether selectArra holds this item, compared by
             // equals. Nothing in this adapter adds or removes items, so any change to the
@@ -103,28 +103,28 @@ class RestaurantAddonAdapter(
         }
         // The discount shows only while time is left and the discounted price is not the string
         // "0". The regular price then gets a strike-through background.
-        if (item.getTimeLeft() != 0L && item.getDiscountedPrice() != "0") {
+        if (item.timeLeft != 0L && item.discountedPrice != "0") {
             holder.binding.tvDiscountPrice.visibility = View.VISIBLE
             // With currency code "USD" and discounted price "4" this reads "(+USD4)".
             holder.binding.tvDiscountPrice.text =
                 "(+" + ConstantValues.prefs!!.currentUser
-                    ?.getDefaultCurrency()?.getCode() + item.getDiscountedPrice() + ")"
+                    ?.defaultCurrency?.code + item.discountedPrice + ")"
             holder.binding.tvPrice.background =
                 ContextCompat.getDrawable(context, R.drawable.strike)
             holder.binding.tvPrice.text =
                 "(+" + ConstantValues.prefs!!.currentUser
-                    ?.getDefaultCurrency()?.getCode() + item.getPrice() + ")"
+                    ?.defaultCurrency?.code + item.price + ")"
         } else {
 
             // Holders are recycled, so the strike background left by a discounted row must be
             // cleared here.
             holder.binding.tvPrice.background = null
             holder.binding.tvDiscountPrice.visibility = View.GONE
-            if (item.getPrice() != null && item.getPrice()!!.length != 0) {
+            if (item.price != null && item.price!!.length != 0) {
                 holder.binding.tvPrice.visibility = View.VISIBLE
                 holder.binding.tvPrice.text =
                     "(+" + ConstantValues.prefs!!.currentUser
-                        ?.getDefaultCurrency()?.getCode() + item.getPrice() + ")"
+                        ?.defaultCurrency?.code + item.price + ")"
             } else {
                 holder.binding.tvPrice.visibility = View.INVISIBLE
             }
@@ -133,7 +133,7 @@ class RestaurantAddonAdapter(
 
         holder.itemView.setOnClickListener {
             // Rows with zero stock ignore taps, so they can never be selected from here.
-            if (item.getAvailableStock() == 0) {
+            if (item.availableStock == 0) {
                 return@setOnClickListener
             }
             onSelectGender.onItemClickListener(item)

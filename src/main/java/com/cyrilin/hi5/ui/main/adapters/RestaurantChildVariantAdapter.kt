@@ -42,8 +42,8 @@ class RestaurantChildVariantAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RestaurantVariantViewHolder, position: Int) {
         val item = arrayList[position]
-        holder.binding.tvVariantName.text = item.getVariantOptionValueName()
-        Utils.loadCircleImage(holder.binding.ivVariant, item.getImage())
+        holder.binding.tvVariantName.text = item.variantOptionValueName
+        Utils.loadCircleImage(holder.binding.ivVariant, item.image)
         Utils.imageViewColorChange(
             holder.binding.ivSelect,
             0,
@@ -62,11 +62,11 @@ class RestaurantChildVariantAdapter(
             Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 0f, App.instance)
 
         holder.binding.tvOutOfStock.visibility =
-            if (item.getStock() == 0) View.VISIBLE else View.GONE
+            if (item.stock == 0) View.VISIBLE else View.GONE
 
         // Stroke, colour, alpha and check visibility are set in every branch because holders are
         // recycled. Without this a row could keep an earlier row's selected look.
-        if (item.getStock() == 0) {
+        if (item.stock == 0) {
             holder.binding.llDataMain.alpha = 0.4f
             holder.binding.llMain.strokeWidth = 3
             holder.binding.llMain.setStrokeColor(ContextCompat.getColor(context, R.color.dim))
@@ -86,7 +86,7 @@ class RestaurantChildVariantAdapter(
             }
         }
         holder.itemView.setOnClickListener {
-            if (item.getStock() == 0) {
+            if (item.stock == 0) {
                 return@setOnClickListener
             }
 

@@ -120,7 +120,7 @@ class RestaurantVariantAdapter(
 
         Utils.imageViewColorChange(
             holder.binding.ivSelect,
-            colorCode = ContextCompat.getColor(context, R.color.black)
+            i = ContextCompat.getColor(context, R.color.black)
         )
 
         // This is an exact string match. A value such as "0" or "0.00" counts as a discount here.

@@ -117,7 +117,7 @@ class SpecialistAdapter(val context: Context,
         init {
             // These holders are never returned to the pool, so each specialist row keeps its own
             // nested slot list.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

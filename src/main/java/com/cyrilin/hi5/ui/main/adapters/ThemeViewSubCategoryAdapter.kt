@@ -34,9 +34,9 @@ class ThemeViewSubCategoryAdapter(private val activity: FragmentActivity, privat
             val bundle = Bundle()
             // Only id, name and image are copied. Every other Category field keeps its default.
             val category = Category()
-            category.id = item?.id
-            category.name = item?.name
-            category.image = item?.image
+            category.id = item.id
+            category.name = item.name
+            category.image = item.image
             bundle.putSerializable("Category", category)
             // The id is also sent as a string under "cat_id". A null id becomes the text "null".
             bundle.putString("cat_id", category.id.toString())

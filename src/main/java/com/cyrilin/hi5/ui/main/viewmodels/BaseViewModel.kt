@@ -16,7 +16,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         MainRepository.isLoading().postValue(flag)
     }
 
-    fun getIsLoading(): LiveData<Boolean> {
+    val isLoading: LiveData<Boolean> get() {
         return MainRepository.isLoading()
     }
 }

@@ -69,7 +69,7 @@ class MerchantViewModel(application: Application) : BaseViewModel(application) {
         it?.let { it1 -> merchantUserLiveData!!.postValue(it1) }
     }
 
-    fun getMerchantModel(): MutableLiveData<MerchantUser> {
+    val merchantModel: MutableLiveData<MerchantUser> get() {
         return merchantUserLiveData
     }
 }

@@ -71,7 +71,7 @@ import timber.log.Timber
 class SharedViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * This instance is never replaced. Observers obtained from getUpdatedBadgeCount and from
+     * This instance is never replaced. Observers obtained from updatedBadgeCount and from
      * either updateBadgeCount therefore share one stream.
      */
     private var badgeCountLiveData = MutableLiveData<Int>()
@@ -333,7 +333,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
             badgeCountLiveData.postValue(count)
         }
     }
-    fun getUpdatedBadgeCount(): MutableLiveData<Int> {
+    val updatedBadgeCount: MutableLiveData<Int> get() {
         return badgeCountLiveData
     }
 
@@ -452,7 +452,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return countriesLiveData
     }
 
-    fun getGender(): LiveData<Resource<GenderPojo>> {
+    val gender: LiveData<Resource<GenderPojo>> get() {
         genderLiveData = MutableLiveData()
         RetrofitClient.getApi().getGender()
             .subscribeOn(Schedulers.newThread())
@@ -465,7 +465,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return genderLiveData
     }
 
-    fun getSelectionModelForMerchant(): MutableLiveData<Resource<SelectionModelForMerchant>> {
+    val selectionModelForMerchant: MutableLiveData<Resource<SelectionModelForMerchant>> get() {
         selectionModelForMerchantLiveData = MutableLiveData()
         RetrofitClient.getApi().getSelectionModelForMerchant()
             .subscribeOn(Schedulers.newThread())
@@ -628,7 +628,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         ).flow.cachedIn(viewModelScope)
     }
 
-    fun getInfluencers(): Flow<PagingData<Influencer>> {
+    val influencers: Flow<PagingData<Influencer>> get() {
         return Pager(
             config = PagingConfig(
                 pageSize = 10,

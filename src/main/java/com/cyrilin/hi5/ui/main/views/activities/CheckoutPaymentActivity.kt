@@ -79,7 +79,7 @@ class CheckoutPaymentActivity : BaseActivity() {
         // always set before the redirect handler writes to it, even though loading has already
         // started.
         postCheckOut = PostCheckOut()
-        postCheckOut = Utils.getSerializable(intent, "postCheckOut", PostCheckOut::class.java)
+        postCheckOut = Utils.getSerializable(intent, "postCheckOut", PostCheckOut::class.java)!!
     }
 
     private lateinit var postCheckOut: PostCheckOut

@@ -121,7 +121,7 @@ class EmailRegisterActivity : BaseActivity() {
             binding.mobileEditTxt.setGravity(Gravity.START)
             binding.phoneNoWithCode.setLayoutDirection(LayoutDirection.LTR);
         }
-        app.fcm
+        app.getFcm()
 
         mAuth = FirebaseAuth.getInstance()
         authViewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
@@ -142,7 +142,7 @@ class EmailRegisterActivity : BaseActivity() {
 
         binding.tvSkip.setOnClickListener {
             Utils.enableDisableView(binding.tvSkip)
-            val hashMap = HashMap<String, String?>()
+            val hashMap = HashMap<String, String>()
             hashMap["device_type"] = DEVICE_OS
             hashMap["device_token"] = FCM_TOKEN
             hashMap["device_uid"] = deviceId(activity)
@@ -356,6 +356,7 @@ class EmailRegisterActivity : BaseActivity() {
         binding.google.setOnClickListener {
             signInWithGoogle(getActivity(), request)
         }
+        if (intent.getBooleanExtra("google", false)) signInWithGoogle(getActivity(), request)
 
         binding.tvSignIn.setOnClickListener {
             finish()

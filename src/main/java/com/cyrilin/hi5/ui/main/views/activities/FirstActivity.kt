@@ -128,7 +128,7 @@ class FirstActivity : BaseActivity() {
                     isLoadLanguageStringScreen = true
                     navigate()
                 }, object : ErrorView {
-                    override fun showError(message: ApiErrorResponse?) {
+                    override fun showError(message: ApiErrorResponse) {
                         validJson(message?.errorData.toString())
                     }
                 })

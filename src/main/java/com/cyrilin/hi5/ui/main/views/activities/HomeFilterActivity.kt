@@ -115,7 +115,7 @@ class HomeFilterActivity : BaseActivity() {
         binding.tvTextChange.setOnClickListener {
             // GenderNotFoundActivity re-checks service availability when it gets this RESULT_OK.
             setResult(RESULT_OK, Intent())
-            HomeFragment.setHome(true)
+            HomeFragment.isHome = true
             finish()
         }
 
@@ -212,7 +212,7 @@ class HomeFilterActivity : BaseActivity() {
     override fun onDestroy() {
         // This runs on every exit, including back, so the home flag is set even when nothing was
         // confirmed.
-        HomeFragment.setHome(true)
+        HomeFragment.isHome = true
         super.onDestroy()
     }
 }

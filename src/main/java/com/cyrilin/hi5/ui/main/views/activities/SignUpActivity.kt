@@ -407,7 +407,7 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
         if (edNameBoolean && emailEnabledBoolean  && edPassBoolean && tvCountryBoolean && tvGenderBoolean && phoneNumberRegisteredBoolean){
             binding.btnSignUp.setEnabled(true);
-            binding.btnSignUp.setBackground(Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 10f, activity as Context?));
+            binding.btnSignUp.setBackground(Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 10f, activity as Context));
         } else {
             binding.btnSignUp.setEnabled(false);
             binding.btnSignUp.setBackgroundResource(R.drawable.bg_grey_10);

@@ -274,7 +274,7 @@ class AddToCartBottomSheet(
                 value++
                 binding.value.text = "" + value
                 // The count is written back into data so the caller's product carries it.
-                data.setCartQuantity(value)
+                data.cartQuantity = value
                 data.productInCartQuantity = value
             } else {
                 toasty.showErrorToasty(ConstantValues.getTranslateFromBackend("product_is_out_of_stock", "This product is out of stock on the store"))
@@ -317,9 +317,9 @@ class AddToCartBottomSheet(
                             // The server's returned quantity replaces the local one on the
                             // product, the matched variant and the matched child.
                             data.productInCartQuantity = model.cart.customersCartQuantity
-                            data.setCartQuantity(model.cart.customersCartQuantity)
+                            data.cartQuantity = model.cart.customersCartQuantity
 
-                            data.setCartQuantity(model.cart.customersCartQuantity)
+                            data.cartQuantity = model.cart.customersCartQuantity
                             binding.progressBar.visibility = View.GONE
 
                             if (data.productHaveVariants == true) {
@@ -374,7 +374,7 @@ class AddToCartBottomSheet(
             if (value >= 2) {
                 value--
                 binding.value.text = "$value"
-                data.setCartQuantity(value)
+                data.cartQuantity = value
                 data.productInCartQuantity = value
             }
         }

@@ -256,7 +256,7 @@ class CancelBookingBottomFragment(
     private fun cancelBooking() {
         loadingDialog.showProgressDialog()
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call = retrofitHelper.api().cancelBookingProducts("Bearer ${ConstantValues.API_TOKEN}", bookingDetail.id.toString(), selectServices, adapter.getSelectedId(), binding.orderNotes.text.toString())
+        val call = retrofitHelper.api().cancelBookingProducts("Bearer ${ConstantValues.API_TOKEN}", bookingDetail.id.toString(), selectServices, adapter.selectedId, binding.orderNotes.text.toString())
         retrofitHelper.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(body: Response<ResponseBody>) {
                 loadingDialog.hideProgressDialog()
@@ -287,7 +287,7 @@ class CancelBookingBottomFragment(
     private fun merchantCancelBooking() {
         loadingDialog.showProgressDialog()
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call = retrofitHelper.api().bookingProductCancel("Bearer ${ConstantValues.API_TOKEN}", bookingDetail.id.toString(), selectServices, adapter.getSelectedId(), binding.orderNotes.text.toString())
+        val call = retrofitHelper.api().bookingProductCancel("Bearer ${ConstantValues.API_TOKEN}", bookingDetail.id.toString(), selectServices, adapter.selectedId, binding.orderNotes.text.toString())
         retrofitHelper.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(body: Response<ResponseBody>) {
                 loadingDialog.hideProgressDialog()
@@ -317,7 +317,7 @@ class CancelBookingBottomFragment(
         // The button is enabled only when a reason is selected (position not -1) and at least one
         // service is ticked. The text colour is the same in both states, and only the background
         // changes.
-        if (adapter.getSelectedPos() != -1 && selectServices.isNotEmpty()
+        if (adapter.selectedPos != -1 && selectServices.isNotEmpty()
         ) {
             binding.btnCancelBooking.isEnabled = true
             binding.btnCancelBooking.setTextColor(mActivity.getColor(R.color.white_two))

@@ -92,7 +92,7 @@ class   CurrencySelectBottomSheet(
 
 
                    sharedViewModel.updateCurrencies(
-                        currencyId = model.id
+                        id = model.id
                     ).observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
                         // The stored user is replaced with the one returned before the caller is
                         // notified, so the caller reads the new currency from prefs.

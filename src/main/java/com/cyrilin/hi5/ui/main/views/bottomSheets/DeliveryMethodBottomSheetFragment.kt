@@ -54,7 +54,7 @@ class DeliveryMethodBottomSheetFragment(var onClickListenerDynamic: OnClickListe
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                 }
 
             }

@@ -51,7 +51,7 @@ class DoRatingBottomSheet(
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                 }
 
             }
@@ -101,7 +101,7 @@ class DoRatingBottomSheet(
                     binding.progressBar,
                     position,
                     product,
-                    binding.rating.rating,
+                    binding.rating.rating.toDouble(),
                     bindingRow
                 )
                 // The sheet closes right after handing the request to setProductReviews; the

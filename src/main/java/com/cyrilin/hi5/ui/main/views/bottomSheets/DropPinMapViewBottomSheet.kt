@@ -283,7 +283,7 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
             city = ""
             country = ""
             val sheetBottomDialog = GooglePlaceAutocompleteBottomSheet (binding.searchBar.hint.toString(),
-                object : OnClickListenerDynamic<Place>() {
+                object : OnClickListenerDynamic<Place> {
                     override fun onItemClickListener(model: Place) {
 
                         latLng = model.latLng!!

@@ -63,7 +63,7 @@ class GooglePlaceAutocompleteBottomSheet(
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                 }
 
             }

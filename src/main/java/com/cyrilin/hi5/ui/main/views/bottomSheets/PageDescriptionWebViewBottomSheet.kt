@@ -80,7 +80,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
         }
         // The slug is sent as the "slug" request parameter together with the current language
         // code.
-        val parameters: MutableMap<String, String> = HashMap()
+        val parameters: HashMap<String, String> = HashMap()
         parameters["slug"] = slugName
 
         // 0 = page looked up by slug, 1 = merchant page by slug, anything else = slugName loaded
@@ -167,7 +167,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     // Skip collapsed state
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                 }
             }
         }

@@ -108,7 +108,7 @@ class PickupPointAddressBottomSheet(private val headTitle: String, private val l
                     val behavior = BottomSheetBehavior.from(bottomSheet)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     // Skip collapsed state
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                 }
             }
         }

@@ -80,7 +80,7 @@ class ReviewListDialog(var mContext: Activity, var merchantId: Int) : BottomShee
                 if (page == 1) {
                     listmerchantReview.clear()
                     listmerchantReview.addAll(merchantReviewList.data)
-                    merchantRatingAdapter = MerchantReviewAdapter(mContext, binding.rvRateList, listmerchantReview)
+                    merchantRatingAdapter = MerchantReviewAdapter(mContext, binding.rvRateList, listmerchantReview as ArrayList<MerchantReviewData>)
                     binding.rvRateList.adapter = merchantRatingAdapter
                     merchantRatingAdapter.notifyDataSetChanged()
 

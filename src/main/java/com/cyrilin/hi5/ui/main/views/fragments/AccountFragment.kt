@@ -155,7 +155,7 @@ class AccountFragment : BaseFragment() {
                     )
                     val languageSelectionBottomSheet = LanguageSelectionBottomSheet(
                         translate,
-                        object : OnClickListenerDynamic<LanguagesListItem?> {
+                        object : OnClickListenerDynamic<LanguagesListItem> {
                             override fun onItemClickListener(languagesListItems: LanguagesListItem) {
                                 ConstantValues.languageCode =
                                     languagesListItems.languageCode
@@ -219,9 +219,9 @@ class AccountFragment : BaseFragment() {
                             SelectionCountryBottomSheet(
                                 s1,
                                 subtitle,
-                                object : OnClickListenerDynamic<SelectionModelForMerchantItem?> {
+                                object : OnClickListenerDynamic<SelectionModelForMerchantItem> {
                                     override fun onItemClickListener(model: SelectionModelForMerchantItem) {
-                                        val map: MutableMap<String, String> = HashMap()
+                                        val map: HashMap<String, String> = HashMap()
                                         map["country_id"] = model.id.toString()
                                         accountViewModel.changeCountry(
                                             map
@@ -259,7 +259,7 @@ class AccountFragment : BaseFragment() {
                             "Change Currency"
                         )!!
                         val defaultCurrencyArrayList = App.defaultCurrencyArrayList
-                        val countryBottomSheet = CurrencySelectBottomSheet(s1, defaultCurrencyArrayList, object : OnClickListenerDynamic<DefaultCurrency?> {
+                        val countryBottomSheet = CurrencySelectBottomSheet(s1, defaultCurrencyArrayList, object : OnClickListenerDynamic<DefaultCurrency> {
                             override fun onItemClickListener(model: DefaultCurrency) {
                                 adapter.notifyDataSetChanged()
                                 // CLEAR_TOP removes any activities above an existing HomeActivity
@@ -398,7 +398,7 @@ class AccountFragment : BaseFragment() {
         // The menu is requested only for a logged-in user. Otherwise the adapter shows whatever
         // App.getMenu already holds.
         if (ConstantValues.prefs.isUserLogin()) {
-            accountViewModel.menuRequest.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
+            accountViewModel.getMenuRequest().observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
                 // A successful menu load clears the language-changed flag.
                 App.changedLangFlag = false
                 App.getMenu.clear()

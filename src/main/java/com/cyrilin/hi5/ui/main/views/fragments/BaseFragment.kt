@@ -36,10 +36,14 @@ import org.json.JSONObject
 abstract class BaseFragment : Fragment() {
 
     protected val activityLauncher: BetterActivityResult<Intent, ActivityResult> = BetterActivityResult.registerActivityForResult(this)
+    @JvmName("activityLauncherGet") protected fun getActivityLauncher() = activityLauncher
     lateinit var mActivity: FragmentActivity
+    @JvmName("mActivityGet") fun getMActivity() = mActivity
+    @JvmName("mActivitySet") fun setMActivity(activity: FragmentActivity) { mActivity = activity }
     var currentPage = 0
     var timber: TimberLog? = null
     var dialogLoader: LoadingDialog? = null
+    @JvmName("dialogLoaderSet") fun setDialogLoader(loader: LoadingDialog?) { dialogLoader = loader }
 
     companion object{
         const val TAG = "BaseFragment"
@@ -172,7 +176,7 @@ abstract class BaseFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The second call replaces this mode, so the window always ends up with
         // SOFT_INPUT_STATE_ALWAYS_HIDDEN.
         requireActivity().window?.setSoftInputMode(
@@ -188,7 +192,7 @@ abstract class BaseFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View
+    ): View?
 
     /**
      * Disabling blocks further taps until the caller passes true again.

@@ -38,7 +38,7 @@ class BookingFragment : BaseFragment() {
      */
     var latitude = 0.0
     var longitude = 0.0
-    val bookingList = ArrayList<ActiveBookingData>()
+    val bookingList = ArrayList<ActiveBookingData?>()
     var totalPage = 1
     var page = 1
     var status = "Active"

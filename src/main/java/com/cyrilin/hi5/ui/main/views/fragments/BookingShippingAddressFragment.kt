@@ -185,10 +185,9 @@ class BookingShippingAddressFragment : BaseFragment() {
             if (!isCLick) {
                 isCLick = true
 
-                val intent = Intent(mActivity, DropOffDetailFragment::class.java)
-                // When the launched screen returns, the list is fetched again so a newly added
-                // address shows up.
-                activityLauncher.launch(intent) { loadData() }
+                // When the added screen pops back, this view is created again and loadData()
+                // fetches the list, so a newly added address shows up.
+                ConstantValues.gotoFragmentWithNoArgument(mActivity.supportFragmentManager, DropOffDetailFragment(), true)
             }
             Handler(Looper.getMainLooper()).postDelayed({ isCLick = false }, 2000)
         }
@@ -196,7 +195,7 @@ class BookingShippingAddressFragment : BaseFragment() {
     }
 
     private fun loadData() {
-        accountViewModel.shippingAddress.observe(mActivity, ResourceObserver
+        accountViewModel.getShippingAddress().observe(mActivity, ResourceObserver
             .decorateWithErrorHandling({ response: ShippingAddress ->
                 arrayList.clear()
                 arrayList.addAll(response.addressData)

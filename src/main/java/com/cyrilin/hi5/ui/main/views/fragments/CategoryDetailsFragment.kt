@@ -67,7 +67,7 @@ class CategoryDetailsFragment : BaseFragment() {
         fm = requireActivity().supportFragmentManager
         sharedViewModel = ViewModelProvider(mActivity)[SharedViewModel::class.java]
         sharedViewModel.clearProductCache()
-        sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
+        sharedViewModel.paginatedProductsbyCatIdLiveData = null
         hideToolbarOfMainHostActivity()
         binding = FragmentCategoryDetailsBinding.inflate(layoutInflater)
         arguments?.let { bundle ->
@@ -178,7 +178,7 @@ class CategoryDetailsFragment : BaseFragment() {
                         // Picking a subcategory keeps the parent category id and only changes the
                         // filter. Picking "All" (id 0) removes the filter.
                         subCategories = model.id.toString()
-                        sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
+                        sharedViewModel.paginatedProductsbyCatIdLiveData = null
                         loadDataByCatId(categoriesItem.id.toString())
                         productAdapter.notifyDataSetChanged()
                         // The strip scrolls to the tapped entry, looked up by id in the shared

@@ -83,7 +83,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
             ConstantValues.hideKeyBoard(mActivity!!, v!!)
             // The keys are the request field names. All three values, including the confirmation,
             // are sent.
-            val hash: HashMap<String,String?> = HashMap()
+            val hash: HashMap<String,String> = HashMap()
             hash["current_password"] = binding.currentPassword.text.toString()
             hash["password"] = binding.newPassword.text.toString()
             hash["password_confirmation"] = binding.confirmPassword.text.toString()

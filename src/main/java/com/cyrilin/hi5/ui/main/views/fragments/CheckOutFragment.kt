@@ -64,7 +64,7 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
     lateinit var fm: FragmentManager
     private var addressData: AddressData? = null
     var productTaxAdapter: ProductTaxAdapter? = null
-    var productTax = ArrayList<GlobalTaxData?>()
+    var productTax = ArrayList<GlobalTaxData>()
     lateinit var binding: FragmentCheckOutBinding
     var toasty: Toasty? = null
     internal lateinit var postCheckOut: PostCheckOut
@@ -81,7 +81,7 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
     var percentage = ""
     var admincouponamount = ""
     var merchantcouponamount = ""
-    var pickupLocationArr: ArrayList<PickupLocationData?> = ArrayList<PickupLocationData?>()
+    var pickupLocationArr: ArrayList<PickupLocationData> = ArrayList<PickupLocationData>()
     var selectPickupLocation: PickupLocationData = PickupLocationData()
     /**
      * 0 is cash and 2 is card; proceedToPayment acts only on these two.
@@ -306,7 +306,7 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
                 isFirst = false
                 productTax.clear()
                 binding.rvTax.visibility =
-                    if (postCheckOut.is_global_tax_enable() == 1)
+                    if (postCheckOut.is_global_tax_enable == 1)
                         View.VISIBLE else View.GONE
                 // Without global tax, the tax rows are the per-product taxes of every cart item,
                 // in cart order.
@@ -633,7 +633,7 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onChildCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -1036,9 +1036,9 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
             .getProfile()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Response<Auth?>> {
+            .subscribe(object : Observer<Response<Auth>> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: Response<Auth?>) {
+                override fun onNext(response: Response<Auth>) {
                     if (response.isSuccessful) {
                         hideProgress()
                         // The refreshed user replaces the stored one, so later wallet reads in

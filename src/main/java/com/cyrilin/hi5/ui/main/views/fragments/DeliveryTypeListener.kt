@@ -11,7 +11,7 @@ class DeliveryTypeListener(
     private val fragment: CheckOutFragment
 ) : OnClickListenerDynamic<Int> {
     override fun onItemClickListener(index: Int) {
-        fragment.setDeliveryType(index)
+        fragment.deliveryType = index
         if (index == 1) { // delivery
             fragment.binding.txtYourShippingLable.setVisibility(View.VISIBLE)
             fragment.binding.llDeliveryAddress.setVisibility(View.VISIBLE)

@@ -75,9 +75,9 @@ class HomeFragment : BaseFragment() {
     var longitude = 0.0
     lateinit var fm: FragmentManager
 
-    val listCate = ArrayList<CategoryData?>()
+    val listCate = ArrayList<CategoryData>()
     val listBestSpecialist = ArrayList<BestSpecialistData>()
-    val listBestSalon = ArrayList<BestSalonData?>()
+    val listBestSalon = ArrayList<BestSalonData>()
 
     val listviewPager = ArrayList<HomeSliderItem>()
 
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onChildCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -275,7 +275,7 @@ class HomeFragment : BaseFragment() {
             return
         }
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call1: Call<ResponseBody?> = retrofitHelper.api().getMerchantCategoryList(
+        val call1: Call<ResponseBody> = retrofitHelper.api().getMerchantCategoryList(
             "Bearer " + ConstantValues.API_TOKEN,
             ConstantValues.prefs.lastSelectedGenderId.toString(),
             ConstantValues.prefs.lastSelectedCountryId.toString(),
@@ -347,7 +347,7 @@ class HomeFragment : BaseFragment() {
             return
         }
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call1: Call<ResponseBody?> = retrofitHelper.api().getBestSpecialist(
+        val call1: Call<ResponseBody> = retrofitHelper.api().getBestSpecialist(
             "Bearer " + ConstantValues.API_TOKEN,
             ConstantValues.prefs.lastSelectedCountryId.toString(),
             ConstantValues.prefs.lastSelectedGenderId.toString(), bestSpicialistPage.toString()
@@ -407,7 +407,7 @@ class HomeFragment : BaseFragment() {
     private fun getHomepageServices() {
 
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call1: Call<ResponseBody?> = retrofitHelper.api().getHomepageServices(
+        val call1: Call<ResponseBody> = retrofitHelper.api().getHomepageServices(
             "Bearer " + ConstantValues.API_TOKEN,
         )
 
@@ -595,7 +595,7 @@ class HomeFragment : BaseFragment() {
         val retrofitHelper = RetrofitHelper(mActivity)
 
         // Both stored ids must be set before this runs; the !! throws if either is null.
-        val call1: Call<ResponseBody?> = retrofitHelper.api().bestSalon(
+        val call1: Call<ResponseBody> = retrofitHelper.api().bestSalon(
             "Bearer " + ConstantValues.API_TOKEN, latitude, longitude,
             ConstantValues.prefs.lastSelectedGenderId!!,
             ConstantValues.prefs.lastSelectedCountryId!!, "",
@@ -653,7 +653,7 @@ class HomeFragment : BaseFragment() {
     private fun getSlider() {
 
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call1: Call<ResponseBody?> = retrofitHelper.api().getSlider(
+        val call1: Call<ResponseBody> = retrofitHelper.api().getSlider(
             "Bearer " + ConstantValues.API_TOKEN,
             "booking"
         )
@@ -725,7 +725,7 @@ class HomeFragment : BaseFragment() {
         Log.d(TAG, "checkServiceAvailable:map $params")
 
         val retrofitHelper = RetrofitHelper(mActivity)
-        val call1: Call<ResponseBody?> = retrofitHelper.api().checkServiceAvailable(
+        val call1: Call<ResponseBody> = retrofitHelper.api().checkServiceAvailable(
             "Bearer " + ConstantValues.API_TOKEN, params
         )
         // The labels are refreshed from preferences before the request completes, not on its
@@ -855,7 +855,7 @@ class HomeFragment : BaseFragment() {
             return
         }
         val retrofitHelper = RetrofitHelper(mActivity)
-        var call1: Call<ResponseBody?> = retrofitHelper.api().getServiceItemCategoryList(
+        var call1: Call<ResponseBody> = retrofitHelper.api().getServiceItemCategoryList(
             "Bearer " + ConstantValues.API_TOKEN, "", merchantServiceCategoryPage.toString()
         )
 

@@ -170,8 +170,8 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
     private fun themeColorChange() {
         if (binding.updateAccountBtn.isEnabled) {
             binding.updateAccountBtn.background = Shapes().createRectangleDrawable(
-                color = Utils.dynamicStrColor(),
-                scale = 5f,
+                accentColor = Utils.dynamicStrColor(),
+                cornerRadiusDp = 5f,
                 context = mActivity
             )
         } else {
@@ -246,7 +246,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
             genderId = user.gender_id
             ConstantValues.prefs.lastSelectedGenderId = user.gender_id.toString()
         }
-        binding.tvGender.text = user.gender
+        binding.tvGender.setText(user.gender)
 
         if (user.nationality != null) {
             selectedNationality = user.nationality!!
@@ -457,7 +457,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
             val mobileNumb = binding.mobileEditTxt.text.toString().trim()
             dialogLoaderNew.showProgressDialog()
             ConstantValues.preventDoubleClick(v)
-            val params = HashMap<String?, Any?>()
+            val params = HashMap<String, String>()
             if (is_email_update == 1) {
                 params["email"] = binding.emailAddress.text.toString()
                 params["is_email_update"] = is_email_update.toString()
@@ -540,7 +540,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                             dialogLoaderNew.hideProgressDialog()
                         },
                         object : ErrorView {
-                            override fun showError(message: ApiErrorResponse?) {
+                            override fun showError(message: ApiErrorResponse) {
                                 dialogLoaderNew.hideProgressDialog()
                                 val data = message?.errorData.toString()
                                 var errorResponse: MerchantError
@@ -642,7 +642,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                 object : OnClickListenerDynamicGender<GenderData> {
                     override fun onItemClickListenerGender(model: GenderData) {
                         genderId = model.id
-                        binding.tvGender.text = model.name
+                        binding.tvGender.setText(model.name)
                         ConstantValues.prefs.lastSelectedGenderId = genderId.toString()
                         ConstantValues.prefs.lastSelectedGender = model.name
                     }

@@ -332,13 +332,13 @@ class MySalonDetailsFragment : BaseFragment() {
                 // The lambda parameter offset shadows the field, so this.offset is the fragment's
                 // flag and offset is the app bar's scroll offset.
                 this.offset = 1
-                merchantProductsAdapter.setOffset(this.offset)
+                merchantProductsAdapter.offset = this.offset
                 merchantProductsAdapter.notifyDataSetChanged()
                 binding.llCategoryCard.elevation = 5f
                 binding.toolbar.visibility = View.VISIBLE
             } else if (offset == 0) {
                 this.offset = 0
-                merchantProductsAdapter.setOffset(this.offset)
+                merchantProductsAdapter.offset = this.offset
                 binding.toolbar.visibility = View.GONE
 
                 merchantProductsAdapter.notifyDataSetChanged()

@@ -94,7 +94,7 @@ class PageDescriptionWebViewFragment(private val slugName: String, private val i
             }
         }
         binding.root.run {
-            bottomEdgeToEdge()
+            bottomEdgeToEdge(this)
         }
     }
 

@@ -13,7 +13,7 @@ class PaymentMethodListener(
     override fun onItemClickListener(payment: String) {
         // Stored before the label is set. Values other than tap, myfatoorah and stripe keep the
         // previous label.
-        fragment.setSelectPaymentMethod(payment)
+        fragment.selectPaymentMethod = payment
         // Each fallback equals its key, so an untranslated key is shown as-is.
         when (payment) {
             "tap" -> fragment.binding.tvPaymentMethod.setText(

@@ -92,7 +92,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
 
 
     override fun onChildCreateView(
-        inflater: LayoutInflater?, container: ViewGroup?,
+        inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
 
@@ -290,7 +290,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
                                             if (productVariantIndex != -1){
                                                 var productVariant = product.productVariants[productVariantIndex]
 
-                                                productVariant.selectedInCart = true
+                                                productVariant.isSelectedInCart = true
 
                                                 productVariant.product_in_cart_qty =
                                                     model.cart.customersCartQuantity
@@ -302,7 +302,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
                                                         }
 
                                                     if (productVariantChildIndex != -1) {
-                                                        productVariant.children[productVariantChildIndex].selectedInCart = true
+                                                        productVariant.children[productVariantChildIndex].isSelectedInCart = true
 
                                                         productVariant.children[productVariantChildIndex].product_in_cart_qty =
                                                             model.cart.customersCartQuantity
@@ -671,9 +671,9 @@ class ProductDetailsRivaFragment : BaseFragment() {
                     // images[position] assumes images holds exactly the pages the slider adapter
                     // shows. Color images are appended to the same list the adapter was built
                     // with, which keeps the two in step.
-                    variantAdapter?.setSelectId(images[position].id)
+                    variantAdapter?.selectId = images[position].id
                     val index = product.productVariants.indexOfFirst { productVariant ->
-                        productVariant.id == variantAdapter?.getSelectId()
+                        productVariant.id == variantAdapter?.selectId
                     }
                     if (index != -1) {
                         binding.tvVariantName5.text =

@@ -85,7 +85,7 @@ class RestaurantFragment : BaseFragment() {
         sharedViewModel.productDetailByIdLiveData = MutableLiveData()
     }
 
-    override fun onChildCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         mActivity = requireActivity()
         hideToolbarOfMainHostActivity()
@@ -135,10 +135,10 @@ class RestaurantFragment : BaseFragment() {
                             // The tapped variant is looked up again in the product's own list by
                             // id, compared as text. If it is not found, selectVariant becomes null
                             // and pos is -1.
-                            selectVariant = product.getProductVariants().firstOrNull { "${it.id}" == "${selectVariant?.id}" }
-                            val pos = product.getProductVariants().indexOfFirst { it.id == selectVariant?.id }
-                            variantAdapter?.setSelectedPos(pos)
-                            binding.tvVariantName.text = "${modelParent.getVariantName()}"
+                            selectVariant = product.productVariants.firstOrNull { "${it.id}" == "${selectVariant?.id}" }
+                            val pos = product.productVariants.indexOfFirst { it.id == selectVariant?.id }
+                            variantAdapter?.selectedPos = pos
+                            binding.tvVariantName.text = "${modelParent.variantName}"
                             variantAdapter?.notifyDataSetChanged()
                             // Set before calculate() so the button state and total reflect the
                             // chosen child.
@@ -148,7 +148,7 @@ class RestaurantFragment : BaseFragment() {
                     })
                     bottomSheet.show(mActivity.supportFragmentManager, "RestaurantChildVariantBottomSheet")
                 } else {
-                    binding.tvVariantName.text = "${modelParent.getVariantName()}"
+                    binding.tvVariantName.text = "${modelParent.variantName}"
                     selectVariant = modelParent
                     calculate()
                 }
@@ -176,7 +176,7 @@ class RestaurantFragment : BaseFragment() {
             // Fetch Bundle arguments
             val bundle = arguments
             bundle?.let {
-                product.getProductCategories().clear()
+                product.productCategories.clear()
                 // get products here
                 if (it.getSerializable("Product") != null) {
                     val data1 = it.getSerializable("Product") as? Product
@@ -198,15 +198,15 @@ class RestaurantFragment : BaseFragment() {
                             // preselected. The ids are compared as text because "variant_id"
                             // arrives as a string. The button label switches to the update text.
                             if (it.getBoolean("IsFromCart") == true) {
-                                if (data.getProductHaveVariants()) {
-                                    val variant = data.getProductVariants().firstOrNull{
+                                if (data.productHaveVariants) {
+                                    val variant = data.productVariants.firstOrNull{
                                         "${it.id}"=="${arguments?.getString("variant_id")}" }
                                     selectVariant = variant
 
-                                    variantAdapter?.setSelectedPos(
-                                        data.getProductVariants().indexOfFirst { it.id == selectVariant?.id }
+                                    variantAdapter?.selectedPos = (
+                                        data.productVariants.indexOfFirst { it.id == selectVariant?.id }
                                     )
-                                    Timber.tag("BaseFragment").d("onItemClickListener-selectVariant: ${selectVariant?.getId()}")
+                                    Timber.tag("BaseFragment").d("onItemClickListener-selectVariant: ${selectVariant?.id}")
                                     variantAdapter?.notifyDataSetChanged()
                                     binding.tvAddItemLabel.text = TranslationUtils.getStringByKey("product_detail_update_item_title","Update item")
                                 }
@@ -240,7 +240,7 @@ class RestaurantFragment : BaseFragment() {
                 ResourceObserver.decorateWithErrorHandling(
                     { data ->
                         addOn1Arr.clear()
-                        addOn1Arr.addAll(data.getCategories())
+                        addOn1Arr.addAll(data.categories)
 
                         // The selection is cleared first, so malformed JSON leaves no add-on
                         // selected rather than stale ones.
@@ -289,11 +289,11 @@ class RestaurantFragment : BaseFragment() {
                 .observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
 
                     relatedProductsList.clear()
-                    relatedProductsList.addAll(it.getProducts())
+                    relatedProductsList.addAll(it.products)
 
 
                     // The related section is hidden entirely when the backend returns no products.
-                    if (it.getProducts().isEmpty()){
+                    if (it.products.isEmpty()){
                         binding.relatedTxt.visibility = View.GONE
                         binding.rvRelatedProduct.visibility = View.GONE
                     }else {
@@ -315,20 +315,20 @@ class RestaurantFragment : BaseFragment() {
     }
 
     private fun dataSet() {
-        binding.tvItemTitle.text = product.getName()
-        binding.tvToolbarTitle.text = product.getName()
-        binding.tvLabel.text = product.getLabel()
-        binding.tvItemDetails.text = product.getDescriptions()
+        binding.tvItemTitle.text = product.name
+        binding.tvToolbarTitle.text = product.name
+        binding.tvLabel.text = product.label
+        binding.tvItemDetails.text = product.descriptions
 
         // sales
-        binding.priceDiv.isVisible = !product.getProductHaveVariants()
-        binding.tvSkuDetails.let { Utils.setSkuDetails(it, product.getSku()) }
+        binding.priceDiv.isVisible = !product.productHaveVariants
+        binding.tvSkuDetails.let { Utils.setSkuDetails(it, product.sku) }
         // A time left of 0 means no running sale, so only the regular price shows and the off
         // badge is hidden.
-        if (product.getTimeLeft() == 0L) {
+        if (product.timeLeft == 0L) {
             binding.currencyWithValue.text = ConstantValues.getPrefs().getCurrentUser()!!
-                .getDefaultCurrency().getCode() + " " + Utils.formatPrice(
-                product.getPrice().toString()
+                .defaultCurrency.code + " " + Utils.formatPrice(
+                product.price.toString()
             )
 
             binding.offPrice.isVisible = false
@@ -337,11 +337,11 @@ class RestaurantFragment : BaseFragment() {
             // Compared as text, so only an exact "0" counts as having no discounted price. In that
             // case the regular price shows with the off badge, and the old price is hidden while
             // keeping its space.
-            if (product.getDiscountedPrice().toString() == "0") {
+            if (product.discountedPrice.toString() == "0") {
 
                 binding.currencyWithValue.text = ConstantValues.getPrefs().getCurrentUser()!!
-                    .getDefaultCurrency().getCode() + " " + Utils.formatPrice(
-                    product.getPrice().toString()
+                    .defaultCurrency.code + " " + Utils.formatPrice(
+                    product.price.toString()
                 )
 
                 binding.offPrice.isVisible = true
@@ -351,12 +351,12 @@ class RestaurantFragment : BaseFragment() {
                 binding.offPrice.isVisible = false
 
                 binding.currencyWithValue.text = ConstantValues.getPrefs().getCurrentUser()!!
-                    .getDefaultCurrency().getCode() + " " + Utils.formatPrice(
-                    product.getDiscountedPrice().toString()
+                    .defaultCurrency.code + " " + Utils.formatPrice(
+                    product.discountedPrice.toString()
                 )
                 binding.oldCurrencyWithValue.text = ConstantValues.getPrefs().getCurrentUser()!!
-                    .getDefaultCurrency().getCode() + " " + Utils.formatPrice(
-                    product.getPrice().toString()
+                    .defaultCurrency.code + " " + Utils.formatPrice(
+                    product.price.toString()
                 )
             }
 
@@ -364,13 +364,13 @@ class RestaurantFragment : BaseFragment() {
 
         // count down timer
 
-        if (!product.getProductHaveVariants()) {
+        if (!product.productHaveVariants) {
             // Cancels any earlier timer so that a rebind does not leave two timers writing to the
             // same views.
             countDownTimer?.cancel()
             // Only products without variants get a countdown. A time left of 0 makes the timer
             // finish at once, which hides the clock and the off badge.
-            countDownTimer = startCountdownTimer((product.getTimeLeft()),{formattedTime ->
+            countDownTimer = startCountdownTimer((product.timeLeft),{formattedTime ->
                 binding.timeLeftTxt.text = formattedTime
             // The clock is revealed on the first tick only.
             if (!binding.imgTime.isVisible) {
@@ -390,19 +390,19 @@ class RestaurantFragment : BaseFragment() {
 
         // Percent plus the translated suffixes, for example 20 gives "20% off" with the fallback
         // texts.
-        binding.offPrice.text = "${product.getPercentOff()}${getTranslateFromBackend("discountedPercentage","%")}" +
+        binding.offPrice.text = "${product.percentOff}${getTranslateFromBackend("discountedPercentage","%")}" +
                 " ${ConstantValues.getTranslateFromBackend("off_percentage","off")}"
         binding.offPrice.background =
             Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 8f, mActivity)
 
         // varient
 
-        if (product.getProductHaveVariants()) {
+        if (product.productHaveVariants) {
             // The header shows the first variant's name, but selectVariant stays null until a tap
             // or a cart restore.
-            if (product.getProductVariants().isNotEmpty()) {
-                variantList.addAll(product.getProductVariants())
-                binding.tvVariantName.text = "${product.getProductVariants()[0].getVariantName()}"
+            if (product.productVariants.isNotEmpty()) {
+                variantList.addAll(product.productVariants)
+                binding.tvVariantName.text = "${product.productVariants[0].variantName}"
             }
 
         }
@@ -412,25 +412,25 @@ class RestaurantFragment : BaseFragment() {
         variantAdapter?.notifyDataSetChanged()
         // The variant section is shown only when the product supplied variants.
         binding.llVariant.isVisible = variantList.isNotEmpty()
-        binding.tvLabel.isVisible = product.getLabel()!=null
+        binding.tvLabel.isVisible = product.label!=null
 
         // product Image
-        if (product.getProductImages().isEmpty()) {
-            product.getProductImages().add(
+        if (product.productImages.isEmpty()) {
+            product.productImages.add(
                 ProductImage(
                     0,
                     0,
                     "",
-                    "${product.getProductImage() ?: ""}",
+                    "${product.productImage ?: ""}",
                     "",
                     0
                 )
             )
         }
         // image slider
-        binding.viewImage.adapter = RestaurantSliderAdapter(mActivity, product.getProductImages())
+        binding.viewImage.adapter = RestaurantSliderAdapter(mActivity, product.productImages)
         // The page indicator is shown only when there is more than one image.
-        binding.intoTabLayout.isVisible = product.getProductImages().size > 1
+        binding.intoTabLayout.isVisible = product.productImages.size > 1
 
 
         // No per-tab setup; the tabs act only as page indicators for the slider.
@@ -473,7 +473,7 @@ class RestaurantFragment : BaseFragment() {
         binding.llAddItem.setOnClickListener {
             ConstantValues.preventDoubleClick(binding.llAddItem, 2000)
             val jsonObject = HashMap<String, String>()
-            jsonObject["product_id"] = product.getId().toString()
+            jsonObject["product_id"] = product.id.toString()
             jsonObject["device_id"] = ConstantValues.deviceId(mActivity)
             jsonObject["customers_cart_quantity"] = qnt.toString()
 
@@ -488,16 +488,16 @@ class RestaurantFragment : BaseFragment() {
                 return@setOnClickListener
             }
             if (selectVariant!=null) {
-                jsonObject["product_variant_id"] = selectVariant?.getId().toString()
+                jsonObject["product_variant_id"] = selectVariant?.id.toString()
             }
             if (childSelectVariant!=null) {
-                jsonObject["product_variant_child_id"] = childSelectVariant?.getId().toString()
+                jsonObject["product_variant_child_id"] = childSelectVariant?.id.toString()
             }
 
             // Add-ons are sent in selection order as "addon[0][product_id]",
             // "addon[1][product_id]", and so on.
             selectAddOn.forEachIndexed { index, addon ->
-                jsonObject["addon[$index][product_id]"] = addon.getId().toString()
+                jsonObject["addon[$index][product_id]"] = addon.id.toString()
             }
 
             ConstantValues.addToCartWithHaveVariantsRequest(
@@ -509,41 +509,41 @@ class RestaurantFragment : BaseFragment() {
                 object :
                     OnCompletedListenerDynamic<AddToCart> {
                     override fun onCompleted(model: AddToCart) {
-                        product.setProductInCartQuantity(model.getCart().getCustomersCartQuantity())
-                        product.setCartQuantity(model.getCart().getCustomersCartQuantity())
-                        product.cartQuantity = (model.getCart().getCustomersCartQuantity())
+                        product.productInCartQuantity = model.cart.customersCartQuantity
+                        product.cartQuantity = model.cart.customersCartQuantity
+                        product.cartQuantity = (model.cart.customersCartQuantity)
                         binding.progressBar.isVisible = false
-                        product.setProductInCartQuantity(model.getCart().getCustomersCartQuantity())
-                        sharedViewModel.updateBadgeCount(mActivity,model.getCartItemsCount())
+                        product.productInCartQuantity = model.cart.customersCartQuantity
+                        sharedViewModel.updateBadgeCount(mActivity,model.cartItemsCount)
 
                         // Marks the variant and child that the cart reports as in the cart, with
                         // the returned quantity. An id that is not found (index -1) is ignored.
-                        if (product.getProductHaveVariants()) {
-                            val selectedProductVariantId = model.getCart().getProduct_variant_id()
+                        if (product.productHaveVariants) {
+                            val selectedProductVariantId = model.cart.product_variant_id
                             val selectedProductVariantChildId =
-                                model.getCart().getProduct_variant_child_id()
+                                model.cart.product_variant_child_id
                             selectedProductVariantId?.let {
                                 val selIndex =
-                                    product.getProductVariants().indexOfFirst { p1 -> p1.id == it }
+                                    product.productVariants.indexOfFirst { p1 -> p1.id == it }
                                 if (selIndex != -1) {
-                                    val variant = product.getProductVariants()[selIndex]
-                                    variant.setSelectedInCart(true)
-                                    variant.setProduct_in_cart_qty(model.getCart().getCustomersCartQuantity())
+                                    val variant = product.productVariants[selIndex]
+                                    variant.isSelectedInCart = true
+                                    variant.product_in_cart_qty = model.cart.customersCartQuantity
                                     if (selectedProductVariantChildId != null) {
-                                        val childIndex = variant.getChildren()
-                                            ?.indexOfFirst { p2 -> p2.getId() == selectedProductVariantChildId }
+                                        val childIndex = variant.children
+                                            ?.indexOfFirst { p2 -> p2.id == selectedProductVariantChildId }
                                         childIndex?.let { childIndex1 ->
                                             if (childIndex1 != -1) {
-                                                variant.getChildren()!![childIndex1].setSelectedInCart(
+                                                variant.children!![childIndex1].isSelectedInCart = (
                                                     true
                                                 )
-                                                variant.getChildren()!![childIndex1].setProduct_in_cart_qty(
-                                                    model.getCart().getCustomersCartQuantity()
+                                                variant.children!![childIndex1].product_in_cart_qty = (
+                                                    model.cart.customersCartQuantity
                                                 )
                                             }
                                         }
                                     } else {
-                                        Timber.d("checkStock onCompleted: ${variant.getProduct_in_cart_qty()}")
+                                        Timber.d("checkStock onCompleted: ${variant.product_in_cart_qty}")
                                     }
                                 }
                             }
@@ -556,7 +556,7 @@ class RestaurantFragment : BaseFragment() {
                             Utils.showAddedToCartSnackBar(
                                 mActivity,
                                 binding.llAddItem,
-                                model.getCartItemsCount()
+                                model.cartItemsCount
                             )
 
                         }
@@ -572,16 +572,16 @@ class RestaurantFragment : BaseFragment() {
         }
 
         // reviews
-        if ("0.00".equals(product.getProductRating(),true) || Utils.getValueByKey("review_feature_enabled")=="0"){
+        if ("0.00".equals(product.productRating,true) || Utils.getValueByKey("review_feature_enabled")=="0"){
             binding.llReviews.isVisible = false
         }else {
             binding.llReviews.isVisible = true
-            binding.ratingValue.text = product.getProductRating()
+            binding.ratingValue.text = product.productRating
 
             // rating details
-            binding.tvRatingDetails.text = "${product.getProductRating()} ${ConstantValues.getTranslateFromBackend("ratings","Ratings")}"
+            binding.tvRatingDetails.text = "${product.productRating} ${ConstantValues.getTranslateFromBackend("ratings","Ratings")}"
 
-            binding.rating.rating = product.getProductRating().toFloat()
+            binding.rating.rating = product.productRating.toFloat()
         }
         // The rating label follows the reviews block visibility.
         binding.tvRatingLabel.isVisible = binding.llReviews.isVisible
@@ -597,13 +597,13 @@ class RestaurantFragment : BaseFragment() {
         setupFavoriteIcon(product, binding.ivFav,
             binding.progressBar,
             ConstantValues.getPrefs().getCurrentUser()
-                ?.getUserType().equals("guest",true)
+                ?.userType.equals("guest",true)
         ){}
 
         setupFavoriteIcon(product, binding.ivToolbarFav,
             binding.progressBar,
             ConstantValues.getPrefs().getCurrentUser()
-                ?.getUserType().equals("guest",true)
+                ?.userType.equals("guest",true)
         ){}
 
 
@@ -618,7 +618,7 @@ class RestaurantFragment : BaseFragment() {
      * saved flag flips locally only after the request completes.
      */
     private fun setupFavoriteIcon(data: Product,favView : ImageView,progressBar:ProgressBar,isGuest: Boolean,onCompleted:() -> Unit) {
-        if (data.getProductSaved()) {
+        if (data.productSaved) {
             favView.setImageResource(R.drawable.ic_fav_white)
             Utils.imageViewColorChange(favView)
         } else {
@@ -644,8 +644,8 @@ class RestaurantFragment : BaseFragment() {
                     override fun onCompleted() {
                         // Toggled from the current value, so every completed request inverts the
                         // state once.
-                        data.setProductSaved(!data.getProductSaved())
-                        if (data.getProductSaved()) {
+                        data.productSaved = !data.productSaved
+                        if (data.productSaved) {
                             favView.setImageResource(R.drawable.ic_fav_white)
                             Utils.imageViewColorChange(favView)
                         } else {
@@ -668,26 +668,26 @@ class RestaurantFragment : BaseFragment() {
     fun calculate() {
         // With variants but none selected, the base is 0. The total is then only the add-ons times
         // the quantity, and it is hidden when it comes to 0.
-        finalTotal = if (product.getProductHaveVariants()) {
+        finalTotal = if (product.productHaveVariants) {
             when {
                 selectVariant == null -> 0.0
                 // A variant's discounted price is used unless its text is exactly "0". Otherwise
                 // the variant's regular price is used.
-                selectVariant?.getDiscountedPrice().toString() != "0" -> selectVariant?.getDiscountedPrice().toString()
+                selectVariant?.discountedPrice.toString() != "0" -> selectVariant?.discountedPrice.toString()
                     .replace(",", "").toDouble()
                 else -> {
-                    selectVariant?.getPrice().toString().replace(",", "").toDouble()
+                    selectVariant?.price.toString().replace(",", "").toDouble()
                 }
             }
         } else {
-            product.getPrice().toString().replace(",", "").toDouble()
+            product.price.toString().replace(",", "").toDouble()
         }
 
 
 
 
         selectAddOn.forEach {
-            finalTotal += it.getPrice().toString().replace(",", "").toDouble()
+            finalTotal += it.price.toString().replace(",", "").toDouble()
         }
 
         // Multiplied after the add-ons are summed, so the add-ons scale with the quantity too.
@@ -715,7 +715,7 @@ class RestaurantFragment : BaseFragment() {
         } else if (selectAddOn.isNotEmpty()){
             binding.tvAddItemLabel.setTextColor(ContextCompat.getColor(mActivity,R.color.white))
             binding.llAddItem.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(),999f,mActivity)
-        } else if (!product.getProductHaveVariants()){
+        } else if (!product.productHaveVariants){
             binding.llAddItem.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(),999f,mActivity)
         }else {
             binding.tvAddItemLabel.setTextColor(ContextCompat.getColor(mActivity,R.color.dim))

@@ -262,7 +262,7 @@ class SalonBookingFragment : BaseFragment() {
             val message =
                 Html.fromHtml(dateLine, Html.FROM_HTML_MODE_COMPACT)
             binding.slotMessage.text = message
-            specialistAdapter.setSelectPos(pos)
+            specialistAdapter.selectPos = pos
             binding.llContinue.visibility = View.VISIBLE
             binding.llInstruction.visibility = View.VISIBLE
             // Stores the choice on the current product, which carries it to later screens.

@@ -220,7 +220,7 @@ class ShopFragment : BaseFragment() {
             binding.singlePostViewPager.visibility = View.GONE
         } else {
 
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
 
             binding.tvBeTheFirstToGrabit.text =
                 getTranslateFromBackend("be_the_first_to_grab_it!", "Be the first to grab it!")
@@ -493,7 +493,7 @@ class ShopFragment : BaseFragment() {
         App.badgeCount = ConstantValues.prefs.getCurrentUser()!!.userCartCount
         sharedViewModel.updateBadgeCount(mActivity, App.badgeCount)
 
-        sharedViewModel.getUpdatedBadgeCount().observe(viewLifecycleOwner) {
+        sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) {
             // A null badge value throws here. Invalidating the options menu makes the activity
             // redraw with the new count.
             App.badgeCount = it!!
@@ -528,9 +528,9 @@ class ShopFragment : BaseFragment() {
         Utils.imageViewColorChange(binding.ivPhone)
         Utils.loadCircleImage(binding.ivAppLogo, Utils.dynamicAppLogo())
 
-        binding.dotsIndicator.setSelectedDotColor(Utils.dynamicColor())
-        binding.dotsIndicator2.setSelectedDotColor(Utils.dynamicColor())
-        binding.dotsIndicatorRiva.setSelectedDotColor(Utils.dynamicColor())
+        binding.dotsIndicator.selectedDotColor = Utils.dynamicColor()
+        binding.dotsIndicator2.selectedDotColor = Utils.dynamicColor()
+        binding.dotsIndicatorRiva.selectedDotColor = Utils.dynamicColor()
 
     }
 

@@ -31,9 +31,8 @@ internal suspend fun ShopFragment.rvAnimation(
         if (findLastCompletelyVisibleItemPosition < rvLen - 1) {
 
             counter = findLastCompletelyVisibleItemPosition + 1
-            smoothScrollToPositionCustom(
-                rv = rvFeatureProduct,
-                position = counter,
+            rvFeatureProduct.smoothScrollToPositionCustom(
+                targetPosition = counter,
                 speedPerPixel = 200f
             )
 
@@ -42,9 +41,8 @@ internal suspend fun ShopFragment.rvAnimation(
             // At the end of the list, waits 8 s, rewinds to item 0, then waits 4 s before the next
             // step.
             kotlinx.coroutines.delay(8000)
-            smoothScrollToPositionCustom(
-                rv = rvFeatureProduct,
-                position = 0,
+            rvFeatureProduct.smoothScrollToPositionCustom(
+                targetPosition = 0,
                 speedPerPixel = 200f
             )
 

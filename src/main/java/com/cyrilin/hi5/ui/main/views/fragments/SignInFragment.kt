@@ -123,7 +123,7 @@ class SignInFragment : BaseFragment(), View.OnClickListener {
         if (v == binding.next) {
             preventDoubleClick(v)
             // Field text is sent as typed, with no trimming or empty check here.
-            val params: MutableMap<String, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             params["email"] = binding.emailAddress.text.toString()
             params["password"] = binding.password.text.toString()
             params["device_type"] = ConstantValues.DEVICE_OS

@@ -140,7 +140,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
         private fun getProductDetailNew(s: String) {
             showProgress()
             sharedViewModel.productDetailById(s).observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
-                onSuccess = { result ->
+                decorated = { result ->
                     hideProgress()
                     product = result
                     setUpData()
@@ -318,7 +318,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 else{
                     // get product detail
                     sharedViewModel.productDetailById(if(product.id != 0 )product.id.toString() else isProductBundle.toString()).observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
-                        onSuccess = { result ->
+                        decorated = { result ->
                             hideProgress()
 
 
@@ -569,7 +569,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 tvTitle3.text = product.name
                 tvDetailsDescription.text = product.descriptions
                 dotsIndicator3.visibility = View.GONE
-                dotsIndicator3.setSelectedDotColor(Utils.dynamicColor())
+                dotsIndicator3.selectedDotColor = Utils.dynamicColor()
 
 
                 if (!product.productReviews.isEmpty()) {
@@ -770,7 +770,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 viewPager2.adapter = adapter
                 viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 dotsIndicator2.attachTo(viewPager2)
-                dotsIndicator2.setSelectedDotColor(Utils.dynamicColor())
+                dotsIndicator2.selectedDotColor = Utils.dynamicColor()
 
 
 
@@ -784,7 +784,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 viewPager.adapter = adapter
                 viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 dotsIndicator.attachTo(viewPager)
-                dotsIndicator.setSelectedDotColor(Utils.dynamicColor())
+                dotsIndicator.selectedDotColor = Utils.dynamicColor()
 
 
 
@@ -831,7 +831,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                         mActivity,
                         product.productVariants,
                         product,
-                        onclick = { view, position ->
+                        onItemClick = { view, position ->
 
 
                             product_variant_id = product.productVariants[position].id
@@ -1094,7 +1094,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.rvChildVariant2.adapter = ChildProductVariantDetailsAdapter(
                     mActivity,
                     childArr,
-                    onclick = { view, position ->
+                    onItemClick = { view, position ->
 
                         binding.llSizeChart2.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
@@ -1110,7 +1110,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.rvChildVariant3.adapter = ChildProductVariantDetailsAdapter(
                     mActivity,
                     childArr,
-                    onclick = { view, position ->
+                    onItemClick = { view, position ->
 
                         binding.llSizeChart3.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
@@ -1126,7 +1126,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.scrollingContent.rvChildVariant1.adapter = ChildProductVariantDetailsAdapter(
                     mActivity,
                     childArr,
-                    onclick = { view, position ->
+                    onItemClick = { view, position ->
 
                         binding.scrollingContent.llSizeChart1.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
@@ -1368,7 +1368,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
          */
         private fun themeColorChange() {
             with(binding) {
-                dotsIndicator.setSelectedDotColor(Utils.dynamicColor())
+                dotsIndicator.selectedDotColor = Utils.dynamicColor()
                 progressBar.indeterminateTintList =
                     ColorStateList.valueOf(Utils.dynamicColor())
 
@@ -1431,7 +1431,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 Utils.setTextColorAccent(tvDetailsTitle3)
 
                 Utils.setTextColorAccent(tvShare)
-                binding.dotsIndicator3.setSelectedDotColor(Utils.dynamicColor())
+                binding.dotsIndicator3.selectedDotColor = Utils.dynamicColor()
 
                 binding.scrollingContent.viewAll.background = Shapes().createRectangleDrawable(
                     Utils.dynamicStrColor(), 0F, mActivity as Context
@@ -1501,7 +1501,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 // related-product header and list.
                 sharedViewModel.requestPaginatedRelatedProducts(product.id.toString())
                     .observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
-                        onSuccess = { result ->
+                        decorated = { result ->
 
                             relatedProductsList.clear()
                             relatedProductsList.addAll(result.products)
@@ -1927,7 +1927,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                         // Only tvBuyNow is blocked against a repeat tap, for 1000 ms. The
                         // addToCart and btnPlus3 buttons are not passed here.
                         ConstantValues.preventDoubleClick(binding.tvBuyNow, 1000L)
-                        val params: MutableMap<String, String> = HashMap()
+                        val params: HashMap<String, String> = HashMap()
                         params["product_id"] = product.id.toString()
                         params["device_id"] = ConstantValues.deviceId(mActivity)
                         // Zero means nothing is chosen, so the key is left out rather than sent as

@@ -34,7 +34,7 @@ class WalletFragment : BaseFragment() {
     var page = 1
     var totalPage = 1
     var walletArr: ArrayList<WalletTransactionData> = ArrayList()
-    override fun onChildCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onChildCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ActivityWalletBinding.inflate(layoutInflater)
 
         mActivity = requireActivity()
@@ -123,7 +123,7 @@ class WalletFragment : BaseFragment() {
         val helper = RetrofitHelper(mActivity)
         val call = helper.api().getWalletTransaction("Bearer " + ConstantValues.API_TOKEN,
             page.toString())
-        Timber.tag("TAG").d("getMyWalletTransaction: url " + call.request().url())
+        Timber.tag("TAG").d("getMyWalletTransaction: url " + call.request().url)
         helper.callApi(mActivity, call,
             object : RetrofitHelper.ConnectionCallBack {
                 @Throws(IOException::class)

@@ -106,7 +106,7 @@ class BrandDetailsFragment : BaseFragment() {
                 }
                 // Updates this action view's badge text directly between menu rebuilds. Visibility
                 // is set only when the menu is rebuilt.
-                sharedViewModel.getUpdatedBadgeCount()
+                sharedViewModel.updatedBadgeCount
                     .observe(viewLifecycleOwner) { bageCount ->
                         // Update the text inside the badge
                         textBadge?.text = bageCount.toString()
@@ -139,7 +139,7 @@ class BrandDetailsFragment : BaseFragment() {
 
         // Stores the count in App.badgeCount and invalidates the menu, so onCreateMenu rebuilds
         // the badge from the stored value. The observer ends with the view's lifecycle.
-        sharedViewModel.getUpdatedBadgeCount().observe(viewLifecycleOwner) { bageCount ->
+        sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) { bageCount ->
             App.badgeCount = bageCount
             mActivity.invalidateOptionsMenu() // Recreate the menu
         }
@@ -391,7 +391,7 @@ class BrandDetailsFragment : BaseFragment() {
             gotoFragmentWithNoArgument(CartFragment())
         }
         // Observing with viewLifecycleOwner requires the fragment's view to exist when this runs.
-        sharedViewModel.getUpdatedBadgeCount().observe(viewLifecycleOwner) { bageCount ->
+        sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) { bageCount ->
             // Update the text inside the badge
             textBadge?.text = bageCount.toString()
         }

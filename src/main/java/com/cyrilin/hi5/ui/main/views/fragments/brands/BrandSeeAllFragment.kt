@@ -90,7 +90,7 @@ class BrandSeeAllFragment : BaseFragment()  {
         else
             binding.rvBrand.layoutManager =  GridLayoutManager(mActivity, 4, RecyclerView.VERTICAL, false)
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // Tied to the view's lifecycle, so the observer goes away when the view is destroyed, even
         // if the fragment is kept.
         sharedViewModel.getBrandProducts(params).observe(viewLifecycleOwner,
@@ -150,7 +150,7 @@ class BrandSeeAllFragment : BaseFragment()  {
 
         binding.rvSupplier.layoutManager =
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         sharedViewModel.getSupplier(params).observe(
                 viewLifecycleOwner,
                 ResourceObserver.decorateWithErrorHandling(
@@ -233,7 +233,7 @@ class BrandSeeAllFragment : BaseFragment()  {
             // collectLatest cancels the running submitData when new paging data arrives.
             // submitData suspends until it is replaced, so a plain collect would hold each new
             // emission back.
-            sharedViewModel.getInfluencers().collectLatest {
+            sharedViewModel.influencers.collectLatest {
                 influencer.submitData(it)
                 influencer.notifyDataSetChanged()
             }

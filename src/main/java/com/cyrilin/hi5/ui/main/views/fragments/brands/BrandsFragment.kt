@@ -71,7 +71,7 @@ class BrandsFragment : BaseFragment() {
 
     fun getBrandProduct() {
         // The map is empty, so the brand request carries no parameters.
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         sharedViewModel.getBrandProducts(params)
             .observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({ data ->
                 if (data.data.isNotEmpty()) {

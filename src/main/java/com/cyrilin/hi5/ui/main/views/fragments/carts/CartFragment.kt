@@ -192,14 +192,14 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                 // paths finish in checkDataExist.
                 override fun onChange(data: AddSubQuantityToCart) {
                     if (data.carts.isNotEmpty()) {
-                        productQntAdapter.setArrayList(data.carts)
+                        productQntAdapter.arrayList = data.carts
                         productQntAdapter.notifyDataSetChanged()
                         getUserProfile(sharedViewModel)
-                        sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
+                        sharedViewModel.paginatedProductsbyCatIdLiveData = null
                         // Uses the same comma stripping as the initial load. An unparsable value
                         // gives 0.0.
                         totalPrice = data.totalPrice.toString().replace(",", "").toDoubleOrNull() ?: 0.0
-                        sharedViewModel.setProductsByInfulencerFlow(null)
+                        sharedViewModel.productsByInfulencerFlow = null
                         Utils.dataRefresh(mActivity)
                         updatePrice(data.discount, data.totalPrice)
                         cartAdapter.notifyDataSetChanged()
@@ -260,7 +260,7 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                 // The first item with global tax enabled sends the whole subtotal for tax. The
                 // early return skips the fallback text below, so the total set above stays until
                 // the tax reply reaches calculate().
-                if(cart.product?.is_global_tax_enable()  == 1){
+                if(cart.product?.is_global_tax_enable  == 1){
                     var   netTotal  : String  = it
                     netTotal =  netTotal.replace(",","" )
                     if (list.isNotEmpty()){
@@ -407,8 +407,8 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                                                // A null message still shows a toast, with empty
                                                // text.
                                                toasty.showSuccessToasty(it.message ?: "")
-                                                sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
-                                                sharedViewModel.setProductsByInfulencerFlow(null)
+                                                sharedViewModel.paginatedProductsbyCatIdLiveData = null
+                                                sharedViewModel.productsByInfulencerFlow = null
                                                 checkDataExist()
                                                 cartAdapter.notifyDataSetChanged()
                                             },
@@ -506,10 +506,10 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                     cart.id = cartAdapter.arrayList[i].id
                     // Every cart row and add-on must have a product; a null product throws here.
                     cart.productId = cartAdapter.arrayList[i].product!!.id
-                    cart.setCustomersCartQuantity(cartAdapter.arrayList[i].customersCartQuantity)
-                    cart.setPurchaseQty(cartAdapter.arrayList[i].customersCartQuantity)
-                    cart.setPrice(cartAdapter.arrayList[i].product!!.price.toString())
-                    cart.setDiscounted_price(cartAdapter.arrayList[i].product!!.discountedPrice.toString())
+                    cart.customersCartQuantity = cartAdapter.arrayList[i].customersCartQuantity
+                    cart.purchaseQty = cartAdapter.arrayList[i].customersCartQuantity
+                    cart.price = cartAdapter.arrayList[i].product!!.price.toString()
+                    cart.discounted_price = cartAdapter.arrayList[i].product!!.discountedPrice.toString()
                     // Variant ids are set only when the row's own variant is flagged
                     // isSelectedInCart. If several children are flagged, the last one scanned
                     // wins.
@@ -517,10 +517,10 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                         for (productVariant in cartAdapter.arrayList[i].product!!.productVariants) {
                             if (cartAdapter.arrayList[i].productVariant!!.isSelectedInCart) {
                                 if (cartAdapter.arrayList[i].productVariant!!.id == productVariant.id) {
-                                    cart.setProductVariantId(productVariant.id)
+                                    cart.productVariantId = productVariant.id
                                 }
                                 for (productVariantChild in productVariant.children) {
-                                    if (productVariantChild.isSelectedInCart) cart.setProductVariantChildId(
+                                    if (productVariantChild.isSelectedInCart) cart.productVariantChildId = (
                                         productVariantChild.id
                                     )
                                 }
@@ -535,10 +535,10 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                             val cart1 = Cart()
                             cart1.id = addon.id
                             cart1.productId = addon.product!!.id
-                            cart1.setCustomersCartQuantity(addon.customersCartQuantity)
-                            cart1.setPurchaseQty(addon.customersCartQuantity)
-                            cart1.setPrice(addon.product!!.price.toString())
-                            cart1.setDiscounted_price(addon.product!!.discountedPrice.toString())
+                            cart1.customersCartQuantity = addon.customersCartQuantity
+                            cart1.purchaseQty = addon.customersCartQuantity
+                            cart1.price = addon.product!!.price.toString()
+                            cart1.discounted_price = addon.product!!.discountedPrice.toString()
                             carts.add(cart1)
                         }
                     }

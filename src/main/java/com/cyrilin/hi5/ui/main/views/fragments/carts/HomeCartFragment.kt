@@ -195,9 +195,9 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                         productQntAdapter.arrayList = data.carts
                         productQntAdapter.notifyDataSetChanged()
                         getUserProfile(sharedViewModel)
-                        sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
+                        sharedViewModel.paginatedProductsbyCatIdLiveData = null
                         totalPrice = data.totalPrice.toString().replace(",", "").toDoubleOrNull() ?: 0.0
-                        sharedViewModel.setProductsByInfulencerFlow(null)
+                        sharedViewModel.productsByInfulencerFlow = null
                         Utils.dataRefresh(getMActivity())
                         updatePrice(data.discount, data.totalPrice)
                         cartAdapter.notifyDataSetChanged()
@@ -437,8 +437,8 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                                                 // so that the menu and cart views are removed.
                                                 list.clear()
                                                 toasty.showSuccessToasty(it.message ?: "")
-                                                sharedViewModel.setPaginatedProductsbyCatIdLiveData(null)
-                                                sharedViewModel.setProductsByInfulencerFlow(null)
+                                                sharedViewModel.paginatedProductsbyCatIdLiveData = null
+                                                sharedViewModel.productsByInfulencerFlow = null
 
                                                 checkDataExist()
                                                 cartAdapter.notifyDataSetChanged()
@@ -777,19 +777,19 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
         // static.
         binding.run {
             exploreBtn.background = Shapes().createRectangleDrawable(
-                str = Utils.dynamicStrColor(), radius = 5f,
+                accentColor = Utils.dynamicStrColor(), cornerRadiusDp = 5f,
                 mActivity
             )
 
             Checkout.background = Shapes().createRectangleDrawable(
-                str = Utils.dynamicStrColor(), radius = 5f,
+                accentColor = Utils.dynamicStrColor(), cornerRadiusDp = 5f,
                 mActivity
             )
             seeFavBtn.background = Shapes().bgWhiteStrokeAccentRadius5(
-                mActivity, color = Utils.dynamicStrColor()
+                mActivity, strokeColor = Utils.dynamicStrColor()
             )
             continueShopping.background = Shapes().bgWhiteStrokeAccentRadius5(
-                mActivity, color = Utils.dynamicStrColor()
+                mActivity, strokeColor = Utils.dynamicStrColor()
             )
             continueShopping.setTextColorAccent()
             seeFavBtn.setTextColorAccent()

@@ -20,7 +20,7 @@ import com.cyrilin.hi5.data.api.RetrofitClient
 import com.cyrilin.hi5.data.app.App
 import com.cyrilin.hi5.data.model.app_controls.AppControls
 import com.cyrilin.hi5.data.model.app_controls.AppControlsItem
-import com.cyrilin.hi5.data.model.brand.BrandProduct
+import com.cyrilin.hi5.data.model.brand.BrandsProductData
 import com.cyrilin.hi5.databinding.FragmentWithSeeAllBinding
 import com.cyrilin.hi5.ui.main.adapters.BrandProductAdapter
 import com.cyrilin.hi5.ui.main.adapters.InfluencerAdapter
@@ -160,7 +160,7 @@ class InfluencerSeeAllFragment : BaseFragment() {
         binding.rvSupplier.layoutManager =
             LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
 
-        val mapFeture = HashMap<String, Any>()
+        val mapFeture = HashMap<String, String>()
 
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
         // binding is never touched after that.
@@ -210,8 +210,8 @@ class InfluencerSeeAllFragment : BaseFragment() {
      * shimmer is stopped in every outcome.
      */
     fun getBrandProduct() {
-        val mapFeture = HashMap<String, Any>()
-        val brandProducts = ArrayList<BrandProduct>()
+        val mapFeture = HashMap<String, String>()
+        val brandProducts = ArrayList<BrandsProductData>()
 
         binding.headerTitleBrand.text =
             getTranslateFromBackend("shop_shop_by_brands", "SHOP BY BRANDS")

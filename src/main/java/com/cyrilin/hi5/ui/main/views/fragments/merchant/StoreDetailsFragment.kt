@@ -145,7 +145,7 @@ class StoreDetailsFragment : BaseFragment() {
         }
         // The next button writes into map, so this must have emitted before it is pressed;
         // otherwise the lateinit access throws.
-        merchantViewModel.merchantHashMap.observe(viewLifecycleOwner) {
+        merchantViewModel.getMerchantHashMap().observe(viewLifecycleOwner) {
             map = it!!
         }
 
@@ -270,7 +270,7 @@ class StoreDetailsFragment : BaseFragment() {
                     // entries are lists of Error, with one toast per message. If parsing or the
                     // cast fails, it falls back to the flat ErrorResponse list. If that fails too,
                     // no message is shown.
-                    override fun showError(message: ApiErrorResponse?) {
+                    override fun showError(message: ApiErrorResponse) {
                         var errorResponse = message?.errorData.toString()
                         try {
                             val model =

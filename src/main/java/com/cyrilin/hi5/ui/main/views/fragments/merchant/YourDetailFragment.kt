@@ -410,7 +410,7 @@ class YourDetailFragment : BaseFragment() {
             merchant.mobileNumber = binding.mobileEditTxt.text.toString()
             merchant.contactRoleId = "${selectedContactRoleOption.id}"
             merchantViewModel.updateMerchantHashMap(merchant)
-            (mActivity as MerchantUpgradeActivity).setNextButtonActive(true)
+            (mActivity as MerchantUpgradeActivity).isNextButtonActive = true
 
             if (ConstantValues.prefs.currentUser!!.userType != "user") {
                 if (ConstantValues.prefs.currentUser!!.userType == "merchant") {

@@ -91,8 +91,8 @@ class NotificationFragment : BaseFragment() {
         adapter.addLoadStateListener { combinedLoadStates ->
             val refresh = combinedLoadStates.refresh
             val append = combinedLoadStates.append
-            // Checks against kotlin.Error, which no LoadState instance is
-            if (refresh is Error || append is Error) {
+            // A failed refresh or append is retried
+            if (refresh is LoadState.Error || append is LoadState.Error) {
                 adapter.retry()
             }
             when (append) {

@@ -109,7 +109,7 @@ class OrderConfirmationFragment : BaseFragment() {
             sharedViewModel.updateBadgeCount(mActivity,0)
         // Observed with the activity as lifecycle owner. LiveData hands over its latest value on
         // subscribe, so the response set in onCreate arrives here.
-        sharedViewModel.getConfirmOrderSharedData().observe(mActivity){
+        sharedViewModel.confirmOrderSharedData.observe(mActivity){
             // Until this runs, data is uninitialised and the order-history click does nothing.
             data = it.orderDetail
             it.transactionDate?.let { it1 ->

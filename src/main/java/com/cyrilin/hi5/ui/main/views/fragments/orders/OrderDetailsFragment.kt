@@ -124,9 +124,9 @@ class OrderDetailsFragment : BaseFragment() {
                         // Store id, shipping address id and delivery type are blanked on the copy
                         // handed to checkout, so none of the old order's choices carry over.
                         postCheckOut.apply {
-                            setMerchant_store_id("")
-                            setShippingAddressId("")
-                            setDeliveryType("")
+                            merchant_store_id = ""
+                            shippingAddressId = ""
+                            deliveryType = ""
                         }
                         postCheckOut.let { sharedViewModel.postCheckOutSharedData.postValue(it) }
                         ConstantValues.gotoFragmentWithNoArgument(fm, CheckOutFragment(), true)
@@ -223,8 +223,8 @@ class OrderDetailsFragment : BaseFragment() {
                 // onReviews does not pile the same carts onto the previous list.
                 postCheckOut = PostCheckOut()
                 orderId = data.data.orderId
-                postCheckOut.setTotalAmount(data.data.totalAmount)
-                postCheckOut.setPaymentMethod(data.data.paymentMethod)
+                postCheckOut.totalAmount = data.data.totalAmount
+                postCheckOut.paymentMethod = data.data.paymentMethod
                 data.data.carts.let { postCheckOut.carts.addAll(it) }
 
                 // A null delivery_type becomes the string "null" inside the template, so the
@@ -233,10 +233,10 @@ class OrderDetailsFragment : BaseFragment() {
                 // throws here.
                 if ("${data.data.delivery_type}".isNotEmpty() && "${data.data.delivery_type}".equals("pickup", true)) {
                     val merchantStore = data.data.merchant_store
-                    postCheckOut.setShippingAddressId("${merchantStore!!.id}")
+                    postCheckOut.shippingAddressId = "${merchantStore!!.id}"
 
                 } else {
-                    postCheckOut.setShippingAddressId("${data.data.address.id}")
+                    postCheckOut.shippingAddressId = "${data.data.address.id}"
                 }
                 binding.status.text = Utils.getOrderStatus(data.data.status)
                 // Only "Shipped", compared ignoring case, hides cancel and uses the shipped
@@ -417,7 +417,7 @@ class OrderDetailsFragment : BaseFragment() {
                     binding.llDeliveryFee.visibility = View.GONE
 
                     // With no merchant store, the id becomes the string "null".
-                    postCheckOut.setMerchant_store_id(data.data.merchant_store?.id.toString())
+                    postCheckOut.merchant_store_id = data.data.merchant_store?.id.toString()
                     binding.llPickUpAddress.visibility = View.VISIBLE
                     binding.tvLabelPickLocation.visibility = View.VISIBLE
                     binding.tvPickUpStoreName.text = data.data.merchant_store?.name
@@ -434,14 +434,14 @@ class OrderDetailsFragment : BaseFragment() {
 
                 // Amounts are stored without thousands separators, e.g. "1,250.500" becomes
                 // "1250.500". The paid currency value is the carts total, not the order total.
-                postCheckOut.setPaidCurrencyValue(data.data.cartsTotal.replace(",", ""))
-                postCheckOut.setDeliveryFee(data.data.shippingFee.replace(",", ""))
-                postCheckOut.setCartBill(data.data.cartsTotal.replace(",", ""))
+                postCheckOut.paidCurrencyValue = data.data.cartsTotal.replace(",", "")
+                postCheckOut.deliveryFee = data.data.shippingFee.replace(",", "")
+                postCheckOut.cartBill = data.data.cartsTotal.replace(",", "")
                 // This overwrites the unstripped total set at the start of onSuccess.
-                postCheckOut.setTotalAmount(data.data.totalAmount.replace(",", ""))
+                postCheckOut.totalAmount = data.data.totalAmount.replace(",", "")
                 // This throws if the response has no delivery_type.
-                postCheckOut.setDeliveryType(data.data.delivery_type!!)
-                postCheckOut.setMerchant_id("186")
+                postCheckOut.deliveryType = data.data.delivery_type!!
+                postCheckOut.merchant_id = "186"
 
 
                 // validate whether this order can be placed again
@@ -469,7 +469,7 @@ class OrderDetailsFragment : BaseFragment() {
                                     // order's own shipping fee set below is kept.
                                     generalResponse.shipping_fee?.let { fee ->
                                         fee.takeIf { it.isNotEmpty() }?.let {
-                                            postCheckOut.setDeliveryFee(fee.replace(",", ""))
+                                            postCheckOut.deliveryFee = fee.replace(",", "")
                                         }
                                     }
                                     if (isOrderNow) {
@@ -481,8 +481,8 @@ class OrderDetailsFragment : BaseFragment() {
                                             val totalAmount = (postCheckOut.cartBill?.replace(",", "")?.toDoubleOrNull()
                                                 ?: 0.0) + (postCheckOut.deliveryFee?.replace(",", "")?.toDoubleOrNull()
                                                 ?: 0.0)
-                                            postCheckOut.setCartBill(totalAmount.toString())
-                                            postCheckOut.setTotalAmount(totalAmount.toString())
+                                            postCheckOut.cartBill = totalAmount.toString()
+                                            postCheckOut.totalAmount = totalAmount.toString()
                                         }
                                     }
 

@@ -59,7 +59,7 @@ class SupplierFragment : BaseFragment() {
             binding.headerSeeAllSupplier.visibility = View.VISIBLE
 
             binding.rvSupplier.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
 
             // Observing with viewLifecycleOwner stops the callbacks once this fragment's view is
             // destroyed, so they never touch a stale binding.
@@ -83,7 +83,7 @@ class SupplierFragment : BaseFragment() {
                         binding.headerSeeAllSupplier.visibility = View.GONE
                     }
                 }, object : ErrorView {
-                    override fun showError(message: ApiErrorResponse?) {
+                    override fun showError(message: ApiErrorResponse) {
                         // If the request fails, the list and its header are hidden and the loading
                         // shimmer is removed.
                         binding.rvSupplier.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.cyrilin.hi5.data.api.ApiErrorResponse
 import com.cyrilin.hi5.data.api.ErrorView
 import com.cyrilin.hi5.data.api.ResourceObserver
 import com.cyrilin.hi5.data.api.ToastMessageErrorView
-import com.cyrilin.hi5.data.model.brand.BrandProduct
+import com.cyrilin.hi5.data.model.brand.BrandsProductData
 import com.cyrilin.hi5.databinding.FragmentSupplierSeeAllBinding
 import com.cyrilin.hi5.ui.main.adapters.BrandProductAdapter
 import com.cyrilin.hi5.ui.main.adapters.InfluencerAdapter
@@ -61,7 +61,7 @@ class SupplierSeeAllFragment : BaseFragment() {
         // The supplier grid lays out four vertical columns, and item heights may differ per
         // column.
         binding.recyclerview.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
-        var params: HashMap<String, Any> = HashMap()
+        var params: HashMap<String, String> = HashMap()
         // An empty params map sends the request with no filters.
         sharedViewModel.getSupplier(params).observe(
             viewLifecycleOwner,
@@ -116,7 +116,7 @@ class SupplierSeeAllFragment : BaseFragment() {
     }
 
     fun getBrandProduct(){
-        var productList: MutableList<BrandProduct> = mutableListOf()
+        var productList: ArrayList<BrandsProductData> = ArrayList()
         binding.rvSupplierBrands.hasFixedSize()
         binding.rvSupplierBrands.setLayoutManager(
             LinearLayoutManager(
@@ -125,7 +125,7 @@ class SupplierSeeAllFragment : BaseFragment() {
                 false
             )
         )
-        var params: HashMap<String, Any> = HashMap()
+        var params: HashMap<String, String> = HashMap()
         binding.headerSeeAllBrands.text = getTranslateFromBackend("supplier_see_all_button", "INFLUENCERS")
         sharedViewModel.getBrandProducts(params).observe(
             viewLifecycleOwner,
