@@ -271,12 +271,12 @@ final class BookingEndpoints {
     }
   }
 
-  /** Whether a specialist has an active booked service at that day and time. */
+  /** Whether a specialist has a booked service (not cancelled) at that day and time. */
   static boolean taken(Store s, int specialistId, LocalDate date, LocalTime time) {
     for (JsonObject b : s.bookings.values()) {
       for (JsonElement e : b.getAsJsonArray("products")) {
         JsonObject p = e.getAsJsonObject();
-        if (Json.num(p, "specialist_id") == specialistId && Json.str(p, "status").equals("Active") && Json.str(p, "date").equals(date.toString())
+        if (Json.num(p, "specialist_id") == specialistId && !Json.str(p, "status").equals("Cancelled") && Json.str(p, "date").equals(date.toString())
             && time.equals(time(Json.str(p, "time_slot")))) return true;
       }
     }

@@ -316,6 +316,7 @@ final class OrderEndpoints {
     boolean typed = !(Json.str(ad, "block") + Json.str(ad, "street") + Json.str(ad, "house") + Json.str(ad, "building")).isEmpty();
     if (Json.str(ad, "address").isEmpty() && !typed) return Res.error(422, "address", "The address field is required.");
     if (!typed && Json.str(ad, "latitude").isEmpty()) return Res.error(422, "latitude", "Please pick the address on the map.");
+    if (Json.str(ad, "address").isEmpty()) ad.addProperty("address", BookingEndpoints.addressText(ad));
     List<JsonObject> list = addresses(r.store, a);
     if (list.isEmpty() || r.param("is_selected", "0").equals("1")) {
       list.forEach(x -> x.addProperty("is_selected", 0));
@@ -411,7 +412,7 @@ final class OrderEndpoints {
     String code = r.param("coupon_code", "");
     JsonObject c = code.isEmpty() ? null : coupon(s, code, "shop");
     if (!code.isEmpty() && c == null) return Res.error(422, "coupon_code", "This coupon code is invalid or has expired.");
-    double couponKwd = c == null ? 0 : subtotal * c.get("percentage").getAsDouble() / 100;
+    double couponKwd = c == null ? 0 : (subtotal + fee) * c.get("percentage").getAsDouble() / 100;
     double total = subtotal + fee - couponKwd;
     double walletKwd = Math.min(Math.min(toKwd(s, a, num(r.param("wallet_total"))), a.wallet), total);
     String method = r.param("payment_method", "cash").toLowerCase(Locale.ROOT);

@@ -41,6 +41,10 @@ public final class StubBackend {
   static {
     StartEndpoints.register(ROUTES);
     AuthEndpoints.register(ROUTES);
+    CatalogEndpoints.register(ROUTES);
+    OrderEndpoints.register(ROUTES);
+    BookingEndpoints.register(ROUTES);
+    AccountEndpoints.register(ROUTES);
   }
 
   private static StubBackend running;
