@@ -306,7 +306,15 @@ def cmd = [aaptExe, 'package', '-f', '--auto-add-overlay', '--no-version-vectors
 if (appRes.isDirectory()) cmd += ['-S', appRes.path]
 libRes.each { cmd += ['-S', it.path] }
 cmd += ['-S', pubRes.parentFile.path]
-File assets = new File(basedir, 'src/main/assets')
+// aapt takes one assets folder: the app's assets, then the AARs' (e.g. libphonenumber's metadata), merged
+File assets = new File(andDir, 'assets')
+assets.deleteDir()
+([new File(basedir, 'src/main/assets')] + mainAars.collect { new File(it.dir, 'assets') }).findAll { it.isDirectory() }.each { ad ->
+    ad.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        File out = new File(assets, ad.toPath().relativize(f.toPath()).toString())
+        if (!out.exists()) { out.parentFile.mkdirs(); out.bytes = f.bytes }
+    }
+}
 if (assets.isDirectory()) cmd += ['-A', assets.path]
 new File(andDir, 'aapt-command.txt').text = cmd.join(' \\\n  ') + '\n'
 long ta = System.currentTimeMillis()

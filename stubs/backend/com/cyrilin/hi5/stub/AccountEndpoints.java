@@ -63,10 +63,11 @@ final class AccountEndpoints {
   static Res savedProducts(Req r) {
     Store.Account a = r.requireUser();
     List<Integer> ids = new ArrayList<>(r.store.savedProducts.getOrDefault(a.id, Set.of()));
+    CatalogEndpoints.Ctx c = new CatalogEndpoints.Ctx(r, false);
     List<JsonObject> out = new ArrayList<>();
     for (int i = ids.size() - 1; i >= 0; i--) {
-      JsonObject p = r.store.find("products", ids.get(i));
-      if (p != null) out.add(OrderEndpoints.productJson(r.store, a, p, null));
+      JsonObject p = CatalogEndpoints.product(r.store, ids.get(i));
+      if (p != null) out.add(CatalogEndpoints.productJson(c, p));
     }
     return Res.ok(OrderEndpoints.paged(r, out, "products", 10));
   }

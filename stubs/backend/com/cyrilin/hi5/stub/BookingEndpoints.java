@@ -342,6 +342,7 @@ final class BookingEndpoints {
     Set<String> chosen = new HashSet<>();
     double subtotal = 0;
     for (JsonElement e : items) {
+      if (!e.isJsonObject()) return Res.error(422, "product_array", "Please select a service.");
       JsonObject it = e.getAsJsonObject();
       JsonObject sv = s.find("services", Json.num(it, "service_product_id"));
       if (sv == null || Json.num(sv, "salon_id") != Json.num(salon, "id")) return Res.error(422, "service_product_id", "This service is not offered by the salon.");

@@ -89,10 +89,6 @@ final class CatalogEndpoints {
     return Json.obj("en", en, "ar", ar);
   }
 
-  static String text(Store s, JsonObject o, String key, String lang) {
-    return Json.text(o.get(key), lang, s);
-  }
-
   static List<JsonObject> filter(JsonArray a, Predicate<JsonObject> keep) {
     List<JsonObject> out = new ArrayList<>();
     for (JsonElement e : a) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
@@ -436,7 +432,8 @@ final class CatalogEndpoints {
       out.add(Json.obj("id", Json.num(sl, "id"), "type", type, "img_name", image.substring(image.lastIndexOf('/') + 1), "img_path", image,
           "img_type", "image", "title", sl.get("title"), "sub_title", sl.get("sub_title"), "url_type", Json.str(sl, "url_type"),
           "redirect_url", "", "slug", "", "product_id", p == null ? 0 : Json.num(p, "id"), "product", p == null ? null : productJson(c, p),
-          "category_id", cat == null ? 0 : Json.num(cat, "id"), "category", cat == null ? null : categoryJson(s, cat),
+          "category_id", cat == null ? 0 : Json.num(cat, "id"), "category", cat == null ? null : type.equals("shop") ? categoryJson(s, cat)
+              : Json.obj("id", Json.num(cat, "id"), "name", cat.get("name"), "image", Json.str(cat, "image"), "sub_category", new JsonArray()),
           "category_name", cat == null ? "" : cat.get("name"), "influencer_id", inf == null ? 0 : Json.num(inf, "id"),
           "infulencer", inf == null ? null : influencerJson(inf), "influencer_name", inf == null ? "" : inf.get("name"),
           "merchant_id", sl.has("salon_id") ? Json.str(sl, "salon_id") : null));
@@ -853,9 +850,10 @@ final class CatalogEndpoints {
     throw new Res.Fail(fail(404, "id", t("This item is no longer in your cart.", "هذا المنتج لم يعد في سلتك.")));
   }
 
+  /** "Out of stock", or how many more can be had (left: stock minus what the cart holds already). */
   static JsonObject stockMessage(int left) {
-    return left <= 0 ? t("This product is out of stock.", "هذا المنتج غير متوفر حاليًا.")
-        : t("Only " + left + " left in stock.", "المتبقي في المخزون " + left + " فقط.");
+    return left <= 0 ? t("No more of this item is in stock.", "لا يتوفر مخزون إضافي من هذا المنتج.")
+        : t("Only " + left + " more of this item in stock.", "المتوفر من هذا المنتج " + left + " فقط.");
   }
 
   /**
@@ -1002,7 +1000,8 @@ final class CatalogEndpoints {
       JsonObject v = variantOf(p, Json.num(l, "product_variant_id"));
       int stock = stockOf(p, v, childOf(v, Json.num(l, "product_variant_child_id")));
       int wanted = c.inCart(Json.num(p, "id"), Json.num(l, "product_variant_id"), Json.num(l, "product_variant_child_id"));
-      if (wanted > stock) errors.add(Json.obj("field", "quantity", "message", stockMessage(stock), "item_id", Json.num(l, "id")));
+      if (wanted > stock) errors.add(Json.obj("field", "quantity", "message", stock <= 0 ? stockMessage(0)
+          : t("Only " + stock + " in stock: please lower the quantity.", "المتوفر " + stock + " فقط: يرجى تقليل الكمية."), "item_id", Json.num(l, "id")));
     }
     if (errors.size() > 0) return Res.json(422, Json.obj("status", false, "message", errors.get(0).getAsJsonObject().get("message"), "errors", errors));
     JsonArray carts = new JsonArray();

@@ -1,12 +1,15 @@
 // Part of the stand-in backend (StubBackend): checkout and orders (pickup stores, coupons, placing an order
 // from the cart, reorders, the payment page with its gateway redirects, payment checks, my orders, order
 // details, cancelling, product reviews) and the shipping addresses; also the helpers for money in the
-// account's currency, paging and product shapes that BookingEndpoints and AccountEndpoints share.
+// account's currency and paging that BookingEndpoints and AccountEndpoints share. Orders are priced with
+// CatalogEndpoints' cart helpers, so they match what CheckOutCart showed.
 package com.cyrilin.hi5.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -117,76 +120,6 @@ final class OrderEndpoints {
     String page = "<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>"
         + title + "</title></head><body style=\"font-family:sans-serif;padding:16px\"><h2>" + title + "</h2>" + body + "</body></html>";
     return Res.raw(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
-  }
-
-  // ---------------------------------------------------------------- products as the app reads them
-
-  static JsonObject variant(JsonObject product, int variantId) {
-    for (JsonElement v : product.getAsJsonArray("variants")) if (Json.num(v.getAsJsonObject(), "id") == variantId) return v.getAsJsonObject();
-    return null;
-  }
-
-  /** [list price, price paid] of one unit in KWD: the variant's when there is one. */
-  static double[] unitPrices(JsonObject product, JsonObject variant) {
-    JsonObject o = variant != null ? variant : product;
-    return new double[] {num(Json.str(o, "price")), num(Json.str(o, "discounted_price"))};
-  }
-
-  static int stock(JsonObject product, JsonObject variant) {
-    return Json.num(variant != null ? variant : product, "stock");
-  }
-
-  /** ProductVariant: one seed variant as an option of its product. */
-  static JsonObject variantJson(Store s, Store.Account a, JsonObject product, JsonObject v) {
-    return Json.obj("id", Json.num(v, "id"), "product_id", Json.num(product, "id"), "variant_type", v.get("type"), "variant_name", v.get("type"),
-        "variant_option_value", v.get("value"), "variant_option_value_id", Json.num(v, "id"), "variant_option_value_type", "text",
-        "variant_option_value_name", v.get("value"), "price", money(s, a, num(Json.str(v, "price"))), "discounted_price",
-        money(s, a, num(Json.str(v, "discounted_price"))), "stock", Json.num(v, "stock"), "image", "", "icon", "", "is_children", false,
-        "is_selected_in_cart", false, "product_in_cart_qty", 0, "children", new JsonArray(), "variant_chart", new JsonArray());
-  }
-
-  /** ProductReview list of a product (reviews written in the app), newest first. */
-  static JsonArray productReviews(Store s, int productId) {
-    JsonArray out = new JsonArray();
-    List<JsonObject> reviews = s.productReviews.getOrDefault(productId, List.of());
-    for (int i = reviews.size() - 1; i >= 0; i--) {
-      JsonObject rv = reviews.get(i);
-      Store.Account u = s.accounts.get(Json.num(rv, "user_id"));
-      JsonObject user = u != null ? s.userJson(u) : Json.obj("id", Json.num(rv, "user_id"), "name", Json.str(rv, "user_name"));
-      out.add(Json.obj("id", Json.num(rv, "id"), "rating", rv.get("rating"), "review", Json.str(rv, "review"), "time", Json.str(rv, "time"),
-          "user", user, "order_trx_id", Json.str(rv, "order_trx_id")));
-    }
-    return out;
-  }
-
-  /** The app's Product for a seed product, prices in the account's currency; is_rated for this order (any order when null). */
-  static JsonObject productJson(Store s, Store.Account a, JsonObject p, String orderId) {
-    int id = Json.num(p, "id");
-    JsonArray images = new JsonArray();
-    int n = 0;
-    for (JsonElement img : p.getAsJsonArray("images")) {
-      n++;
-      images.add(Json.obj("id", id * 100 + n, "image_id", n, "image_name", img.getAsString().replaceFirst(".*/", ""), "image_path", img.getAsString(),
-          "image_type", "image", "product_id", id));
-    }
-    JsonArray variants = new JsonArray();
-    for (JsonElement v : p.getAsJsonArray("variants")) variants.add(variantJson(s, a, p, v.getAsJsonObject()));
-    double price = num(Json.str(p, "price"));
-    double paid = num(Json.str(p, "discounted_price"));
-    boolean rated = false;
-    for (JsonObject rv : s.productReviews.getOrDefault(id, List.of())) {
-      if (a != null && Json.num(rv, "user_id") == a.id && (orderId == null || Json.str(rv, "order_trx_id").equals(orderId))) rated = true;
-    }
-    String image = images.size() > 0 ? images.get(0).getAsJsonObject().get("image_path").getAsString() : "";
-    return Json.obj("id", id, "name", p.get("name"), "descriptions", p.get("description"), "sku", Json.str(p, "sku"),
-        "price", money(s, a, price), "discounted_price", money(s, a, paid),
-        "percent_off", price > 0 ? String.valueOf(Math.round((price - paid) * 100 / price)) : "0",
-        "product_image", image, "thumb_image", image, "product_images", images, "product_have_variants", variants.size() > 0,
-        "product_variants", variants, "available_stock", Json.num(p, "stock"), "product_rating", Json.str(p, "rating"),
-        "product_saved", a != null && s.savedProducts.getOrDefault(a.id, java.util.Set.of()).contains(id),
-        "is_rated", rated, "product_reviews", productReviews(s, id), "merchant_id", Json.num(p, "merchant_id"),
-        "merchant_name", s.setting("app_name"), "share_url", "https://dashboard.storefront.example/product-share/" + id,
-        "product_categories", new JsonArray(), "product_tax", new JsonArray(), "is_global_tax_enable", 0);
   }
 
   // ---------------------------------------------------------------- coupons and stores
@@ -345,57 +278,62 @@ final class OrderEndpoints {
     return message("Address deleted successfully");
   }
 
-  // ---------------------------------------------------------------- orders
+  // ---------------------------------------------------------------- orders (priced as CatalogEndpoints prices the cart)
 
-  /** {product_id, variant_id, child_id, qty} of a cart line or an order's cart, whatever its exact keys. */
-  static int[] lineOf(JsonObject c) {
+  /** A line in the cart's form {product_id, product_variant_id, product_variant_child_id, quantity, addon_ids} from a cart line or an old order's cart. */
+  static JsonObject cartLine(JsonObject c) {
     int product = Json.num(c, "product_id");
     if (product == 0 && c.has("product") && c.get("product").isJsonObject()) product = Json.num(c.getAsJsonObject("product"), "id");
     int qty = 0;
-    for (String k : new String[] {"purchase_qty", "customers_cart_quantity", "quantity", "qty"}) if (qty == 0 && c.has(k) && !c.get(k).isJsonNull()) qty = Json.num(c, k);
-    return new int[] {product, Json.num(c, "product_variant_id"), Json.num(c, "product_variant_child_id"), Math.max(qty, 1)};
+    for (String k : new String[] {"quantity", "purchase_qty", "customers_cart_quantity", "qty"}) if (qty == 0 && c.has(k) && !c.get(k).isJsonNull()) qty = Json.num(c, k);
+    JsonArray addons = new JsonArray();
+    if (c.has("addon_ids")) addons = c.getAsJsonArray("addon_ids").deepCopy();
+    else if (c.has("addons") && c.get("addons").isJsonArray()) for (JsonElement e : c.getAsJsonArray("addons")) addons.add(Json.num(e.getAsJsonObject(), "product_id"));
+    return Json.obj("product_id", product, "product_variant_id", Json.num(c, "product_variant_id"), "product_variant_child_id", Json.num(c, "product_variant_child_id"),
+        "quantity", Math.max(qty, 1), "addon_ids", addons);
   }
 
-  /** Order lines priced from the seed; 422 for an unknown product or one without the stock. */
-  static List<JsonObject> priceLines(Req r, List<JsonObject> cart) {
+  /** The lines checked against the seed (product, variant, option and add-ons exist, enough stock); 422 otherwise. */
+  static List<JsonObject> checkedLines(Req r, List<JsonObject> cart) {
     List<JsonObject> lines = new ArrayList<>();
-    for (JsonObject c : cart) {
-      int[] l = lineOf(c);
-      JsonObject p = r.store.find("products", l[0]);
-      if (p == null) throw Res.fail(422, "carts", "A product in this order is no longer available.");
-      JsonObject v = l[1] == 0 ? null : variant(p, l[1]);
-      if (v == null && p.getAsJsonArray("variants").size() > 0) v = p.getAsJsonArray("variants").get(0).getAsJsonObject();
-      if (stock(p, v) < l[3]) throw Res.fail(422, "carts", Json.text(p.get("name"), r.lang, r.store) + " is out of stock.");
-      double[] prices = unitPrices(p, v);
-      lines.add(Json.obj("id", r.store.nextRecordId(), "product_id", l[0], "variant_id", v == null ? 0 : Json.num(v, "id"), "child_id", l[2],
-          "qty", l[3], "price", prices[0], "discounted_price", prices[1]));
+    for (JsonObject raw : cart) {
+      JsonObject l = cartLine(raw);
+      JsonObject p = CatalogEndpoints.product(r.store, Json.num(l, "product_id"));
+      JsonObject v = p == null ? null : CatalogEndpoints.variantOf(p, Json.num(l, "product_variant_id"));
+      JsonObject ch = CatalogEndpoints.childOf(v, Json.num(l, "product_variant_child_id"));
+      boolean ok = p != null && (v != null || p.getAsJsonArray("variants").size() == 0) && (ch != null || v == null || !v.has("children"));
+      for (JsonElement e : l.getAsJsonArray("addon_ids")) ok &= CatalogEndpoints.product(r.store, e.getAsInt()) != null;
+      if (!ok) throw Res.fail(422, "carts", r.store.tr("this_order_is_no_longer_available_now", r.lang));
+      if (CatalogEndpoints.stockOf(p, v, ch) < Json.num(l, "quantity")) throw Res.fail(422, "carts", Json.text(p.get("name"), r.lang, r.store) + ": out of stock.");
+      l.addProperty("merchant_id", Json.num(p, "merchant_id"));
+      lines.add(l);
     }
     return lines;
   }
 
-  /** Cart lines from the request's "carts" (a reorder) or from the account's cart. */
-  static List<JsonObject> requestedCart(Req r, boolean fromBody) {
+  /** The lines sent as "carts" (a reorder), else the account's cart. */
+  static List<JsonObject> requestedCart(Req r, Store.Account a, boolean fromBody) {
     List<JsonObject> cart = new ArrayList<>();
-    if (fromBody) {
-      JsonElement carts = r.jsonObject().get("carts");
-      if (carts != null && carts.isJsonArray()) for (JsonElement e : carts.getAsJsonArray()) cart.add(e.getAsJsonObject());
-    } else {
-      Store.Account a = r.requireUser();
-      cart.addAll(r.store.carts.getOrDefault(a.id, List.of()));
-    }
+    JsonElement carts = r.jsonObject().get("carts");
+    if (!fromBody) cart.addAll(r.store.carts.getOrDefault(a.id, List.of()));
+    else if (carts != null && carts.isJsonArray()) for (JsonElement e : carts.getAsJsonArray()) cart.add(e.getAsJsonObject());
     return cart;
   }
 
+  static BigDecimal big(JsonObject o, String key) {
+    return new BigDecimal(Json.str(o, key).isEmpty() ? "0" : Json.str(o, key));
+  }
+
   /**
-   * PlaceOrder (the account's cart) and reOrder (the lines sent): prices, delivery fee, coupon and wallet from the
-   * seed and the store; card payments must be captured; an order notification; ConfirmOrderResponse.
+   * PlaceOrder (the account's cart, then emptied) and reOrder (the lines sent): priced like CheckOutCart (sale prices,
+   * add-ons, taxes, delivery fee; none for pickup), the coupon on that total as the app checks it, the wallet share taken,
+   * a card payment that was captured; an order notification; ConfirmOrderResponse.
    */
   static Res placeOrder(Req r, boolean reorder) {
     Store s = r.store;
     Store.Account a = r.requireUser();
-    List<JsonObject> cart = requestedCart(r, reorder);
-    if (cart.isEmpty()) return Res.error(422, "carts", reorder ? "There is nothing to reorder." : "Your cart is empty.");
-    List<JsonObject> lines = priceLines(r, cart);
+    List<JsonObject> lines = checkedLines(r, requestedCart(r, a, reorder));
+    if (lines.isEmpty()) return Res.error(422, "carts", reorder ? "There is nothing to reorder." : "Your cart is empty.");
     boolean pickup = r.param("delivery_type", "delivery").equalsIgnoreCase("pickup");
     JsonObject store = null;
     JsonObject address = null;
@@ -406,100 +344,108 @@ final class OrderEndpoints {
       address = address(s, a, r.intParam("shipping_address_id", -1));
       if (address == null) return Res.error(422, "shipping_address_id", s.tr("you_have_not_add_any_delivery_address", r.lang));
     }
-    double subtotal = 0;
-    for (JsonObject l : lines) subtotal += l.get("discounted_price").getAsDouble() * Json.num(l, "qty");
-    double fee = pickup ? 0 : num(Json.str(s.seed, "delivery_fee"));
     String code = r.param("coupon_code", "");
-    JsonObject c = code.isEmpty() ? null : coupon(s, code, "shop");
-    if (!code.isEmpty() && c == null) return Res.error(422, "coupon_code", "This coupon code is invalid or has expired.");
-    double couponKwd = c == null ? 0 : (subtotal + fee) * c.get("percentage").getAsDouble() / 100;
-    double total = subtotal + fee - couponKwd;
-    double walletKwd = Math.min(Math.min(toKwd(s, a, num(r.param("wallet_total"))), a.wallet), total);
+    JsonObject coupon = code.isEmpty() ? null : coupon(s, code, "shop");
+    if (!code.isEmpty() && coupon == null) return Res.error(422, "coupon_code", "This coupon code is invalid or has expired.");
+    CatalogEndpoints.Ctx c = new CatalogEndpoints.Ctx(r, false);
+    BigDecimal bill = BigDecimal.ZERO;
+    BigDecimal full = BigDecimal.ZERO;
+    for (JsonObject l : lines) {
+      l.addProperty("id", s.nextRecordId());
+      l.addProperty("price", c.str(CatalogEndpoints.unit(c, l, false)));
+      l.addProperty("discounted_price", c.str(CatalogEndpoints.unit(c, l, true)));
+      l.addProperty("product_amount", c.str(CatalogEndpoints.amount(c, l, true)));
+      bill = bill.add(CatalogEndpoints.amount(c, l, true));
+      full = full.add(CatalogEndpoints.amount(c, l, false));
+    }
+    BigDecimal[] taxable = CatalogEndpoints.taxable(c, lines);
+    JsonArray taxes = taxable[0].signum() > 0 ? CatalogEndpoints.taxes(c, taxable[0], taxable[1].intValue(), Json.num(lines.get(0), "merchant_id")) : new JsonArray();
+    BigDecimal tax = BigDecimal.ZERO;
+    for (JsonElement e : taxes) tax = tax.add(big(e.getAsJsonObject(), "user_total"));
+    BigDecimal fee = pickup ? BigDecimal.ZERO : c.conv(Json.str(s.seed, "delivery_fee"));
+    BigDecimal total = bill.add(tax).add(fee);
+    BigDecimal off = coupon == null ? BigDecimal.ZERO
+        : total.multiply(coupon.get("percentage").getAsBigDecimal()).divide(BigDecimal.valueOf(100), c.places, RoundingMode.HALF_UP);
+    total = total.subtract(off);
+    BigDecimal balance = BigDecimal.valueOf(a.wallet).multiply(c.rate).setScale(c.places, RoundingMode.DOWN);
+    BigDecimal wallet = BigDecimal.valueOf(Math.max(0, num(r.param("wallet_total")))).setScale(c.places, RoundingMode.HALF_UP).min(balance).min(total);
     String method = r.param("payment_method", "cash").toLowerCase(Locale.ROOT);
-    if (method.equals("wallet") && walletKwd < total - 0.0005) return Res.error(422, "wallet_total", "Your wallet balance does not cover this order.");
+    if (method.equals("wallet") && wallet.compareTo(total) < 0) return Res.error(422, "wallet_total", "Your wallet balance does not cover this order.");
     int id = s.nextRecordId();
     JsonObject payment = null;
-    if (!method.matches("cash|wallet|coupon") && total - walletKwd > 0.0005) payment = usePayment(s, a, r.param("tap_id"), "order " + id);
-    if (walletKwd > 0) {
-      a.wallet -= walletKwd;
-      walletLine(s, a, "debit", walletKwd, "Order #" + id);
+    if (!method.matches("cash|wallet|coupon") && total.compareTo(wallet) > 0) payment = usePayment(s, a, r.param("tap_id"), "order " + id);
+    if (wallet.signum() > 0) {
+      double kwd = wallet.doubleValue() / c.rate.doubleValue();
+      a.wallet = Math.max(0, a.wallet - kwd);
+      walletLine(s, a, "debit", kwd, "Order #" + id);
     }
-    JsonObject cur = currency(s, a.currencyId);
-    JsonObject order = Json.obj("id", id, "user_id", a.id, "status", "Active", "created", now(), "currency_id", Json.num(cur, "id"), "rate", rate(cur),
-        "delivery_type", pickup ? "pickup" : "delivery", "address", address == null ? null : address.deepCopy(), "store_id", store == null ? 0 : Json.num(store, "id"),
-        "payment_method", method, "payment_status", payment != null || method.matches("wallet|coupon") ? "Paid" : "Unpaid",
-        "tap_id", payment == null ? "" : Json.str(payment, "id"), "wallet", walletKwd, "coupon_code", c == null ? "" : Json.str(c, "code"),
-        "coupon_percentage", c == null ? 0 : c.get("percentage").getAsDouble(), "coupon", couponKwd, "fee", fee, "notes", r.param("order_notes", ""),
-        "reorder", reorder, "lines", Json.arr(lines));
+    JsonObject order = Json.obj("id", id, "user_id", a.id, "status", "Active", "created", now(), "currency_id", Json.num(currency(s, a.currencyId), "id"),
+        "rate", c.rate, "delivery_type", pickup ? "pickup" : "delivery", "address", address == null ? null : address.deepCopy(),
+        "store_id", store == null ? 0 : Json.num(store, "id"), "payment_method", method,
+        "payment_status", payment != null || method.matches("wallet|coupon") ? "Paid" : "Unpaid", "tap_id", payment == null ? "" : Json.str(payment, "id"),
+        "coupon_code", coupon == null ? "" : Json.str(coupon, "code"), "coupon_percentage", coupon == null ? "" : Json.str(coupon, "percentage"),
+        "full", c.str(full), "bill", c.str(bill), "tax", c.str(tax), "fee", c.str(fee), "coupon", c.str(off), "wallet", c.str(wallet), "total", c.str(total),
+        "taxes", taxes, "notes", r.param("order_notes", ""), "lines", Json.arr(lines));
     s.orders.put(id, order);
     if (!reorder) s.carts.remove(a.id);
     s.notify(a, "order", Json.obj("en", "Order placed", "ar", "تم تقديم الطلب"),
-        Json.obj("en", "Your order #" + id + " of " + Json.str(cur, "code") + " " + fmt(total * rate(cur), cur) + " was placed.",
-            "ar", "تم تقديم طلبك رقم " + id + " بقيمة " + fmt(total * rate(cur), cur) + " " + Json.str(cur, "code") + "."), id, 0);
-    System.out.println("[stub] order " + id + " placed by account " + a.id + " (" + method + ")");
+        Json.obj("en", "Your order #" + id + " of " + c.code + " " + c.str(total) + " was placed.", "ar", "تم تقديم طلبك رقم " + id + " بقيمة " + c.str(total) + " " + c.code + "."),
+        id, 0);
+    System.out.println("[stub] order " + id + " placed by account " + a.id + " (" + method + ", " + c.code + " " + c.str(total) + ")");
     return Res.ok(Json.obj("status", true, "message", s.tr("your_can_order_successfully_placed", r.lang), "date", Json.str(order, "created"), "order_no", id,
         "transaction_id", Json.str(order, "tap_id"), "transaction_date", Json.str(order, "created"),
-        "transaction_status", payment != null ? "CAPTURED" : Json.str(order, "payment_status").toUpperCase(Locale.ROOT), "order_detail", orderJson(s, a, order)));
+        "transaction_status", payment != null ? "CAPTURED" : Json.str(order, "payment_status").toUpperCase(Locale.ROOT), "order_detail", orderJson(r, a, order)));
   }
 
-  /** GeneralResponse: order_now and the delivery fee when every line of the old order can be had again. */
+  /** GeneralResponse: order_now (every line of the old order can be had again) and the delivery fee. */
   static Res reOrderValidation(Req r) {
     Store.Account a = r.requireUser();
-    List<JsonObject> cart = requestedCart(r, true);
+    List<JsonObject> cart = requestedCart(r, a, true);
     boolean ok = !cart.isEmpty();
     try {
-      if (ok) priceLines(r, cart);
+      if (ok) checkedLines(r, cart);
     } catch (Res.Fail f) {
       ok = false;
     }
+    CatalogEndpoints.Ctx c = new CatalogEndpoints.Ctx(r, false);
     return Res.ok(Json.obj("status", true, "order_now", ok, "message", ok ? "You can place this order again" : r.store.tr("this_order_is_no_longer_available_now", r.lang),
-        "shipping_fee", money(r.store, a, num(Json.str(r.store.seed, "delivery_fee")))));
+        "shipping_fee", c.str(c.conv(Json.str(r.store.seed, "delivery_fee")))));
   }
 
-  private static String paymentLabel(String method) {
-    return method.equals("credit_card") ? "credit card" : method;
-  }
-
-  /** ActiveOrder: the order's amounts in the currency it was placed in. */
-  static JsonObject orderJson(Store s, Store.Account a, JsonObject o) {
+  /** ActiveOrder: the order's amounts in the currency it was placed in (its products as the cart shows them). */
+  static JsonObject orderJson(Req r, Store.Account a, JsonObject o) {
+    Store s = r.store;
+    CatalogEndpoints.Ctx c = new CatalogEndpoints.Ctx(r, false);
     JsonObject cur = currency(s, Json.num(o, "currency_id"));
-    double rate = o.get("rate").getAsDouble();
     String orderId = String.valueOf(Json.num(o, "id"));
     JsonArray carts = new JsonArray();
-    double list = 0;
-    double paid = 0;
     for (JsonElement e : o.getAsJsonArray("lines")) {
       JsonObject l = e.getAsJsonObject();
-      JsonObject p = s.find("products", Json.num(l, "product_id"));
-      JsonObject v = p == null ? null : variant(p, Json.num(l, "variant_id"));
-      int qty = Json.num(l, "qty");
-      list += l.get("price").getAsDouble() * qty;
-      paid += l.get("discounted_price").getAsDouble() * qty;
-      carts.add(Json.obj("id", Json.num(l, "id"), "product_id", Json.num(l, "product_id"), "product_variant_id", Json.num(l, "variant_id"),
-          "product_variant_child_id", Json.num(l, "child_id"), "price", fmt(l.get("price").getAsDouble() * rate, cur),
-          "discounted_price", fmt(l.get("discounted_price").getAsDouble() * rate, cur), "customers_cart_quantity", qty, "purchase_qty", qty,
-          "product_amount", fmt(l.get("discounted_price").getAsDouble() * qty * rate, cur), "product_variant", v == null ? null : variantJson(s, a, p, v),
-          "product_variant_child", null, "addons", new JsonArray(), "merchant_id", p == null ? 0 : Json.num(p, "merchant_id"), "is_global_tax_enable", 0,
-          "product_tax", new JsonArray(), "product", p == null ? null : productJson(s, a, p, orderId)));
+      JsonObject j = CatalogEndpoints.lineJson(c, l);
+      for (String k : new String[] {"price", "discounted_price", "product_amount"}) j.add(k, l.get(k));
+      boolean rated = false;
+      for (JsonObject rv : s.productReviews.getOrDefault(Json.num(l, "product_id"), List.of())) rated |= Json.num(rv, "user_id") == a.id && Json.str(rv, "order_trx_id").equals(orderId);
+      j.getAsJsonObject("product").addProperty("is_rated", rated);
+      carts.add(j);
     }
-    double fee = o.get("fee").getAsDouble();
-    double coupon = o.get("coupon").getAsDouble();
-    double total = paid + fee - coupon;
-    double save = list - paid + coupon;
-    JsonObject store = s.find("merchant_stores", Json.num(o, "store_id"));
-    JsonObject address = o.get("address").isJsonObject() ? o.getAsJsonObject("address") : Json.obj("id", 0, "is_selected", 0);
-    return Json.obj("order_id", orderId, "date", Json.str(o, "created"), "status", Json.str(o, "status"), "payment_method", paymentLabel(Json.str(o, "payment_method")),
-        "payment_status", Json.str(o, "payment_status"), "p_Currency", Json.str(cur, "code"), "address", address, "carts", carts,
-        "price", fmt(list * rate, cur), "carts_total", fmt(paid * rate, cur), "shipping_Fee", fmt(fee * rate, cur), "total_amount", fmt(total * rate, cur),
-        "payment_total_amount", fmt((total - o.get("wallet").getAsDouble()) * rate, cur), "base_total_amount", fmt(total, currency(s, 0)),
-        "you_save", fmt(save * rate, cur), "percent_age_discount", (list > 0 ? Math.round(save * 100 / list) : 0) + "%",
-        "user_currency", s.currencyJson(cur, true), "base_currency", s.currencyJson(currency(s, s.defaultId("default_currency_id")), false),
-        "wallet_total", o.get("wallet").getAsDouble() > 0 ? fmt(o.get("wallet").getAsDouble() * rate, cur) : "",
-        "coupon_code", Json.str(o, "coupon_code"), "coupon_amount", coupon > 0 ? fmt(coupon * rate, cur) : "", "coupon_type", coupon > 0 ? "percentage" : "",
-        "coupon_percentage", coupon > 0 ? String.format(Locale.ROOT, "%.2f", o.get("coupon_percentage").getAsDouble()) : "",
-        "admin_coupon_amount", coupon > 0 ? fmt(coupon * rate, cur) : "", "merchant_coupon_amount", coupon > 0 ? fmt(0, cur) : "",
-        "order_tax_type", 0, "order_taxes", new JsonArray(), "delivery_type", Json.str(o, "delivery_type"), "merchant_store", store,
-        "order_notes", Json.str(o, "notes"));
+    BigDecimal full = big(o, "full");
+    BigDecimal save = full.subtract(big(o, "bill")).add(big(o, "coupon"));
+    boolean coupon = big(o, "coupon").signum() > 0;
+    JsonObject base = currency(s, 0);
+    return Json.obj("order_id", orderId, "date", Json.str(o, "created"), "status", Json.str(o, "status"),
+        "payment_method", Json.str(o, "payment_method").equals("credit_card") ? "credit card" : Json.str(o, "payment_method"),
+        "payment_status", Json.str(o, "payment_status"), "p_Currency", Json.str(cur, "code"),
+        "address", o.get("address").isJsonObject() ? o.get("address") : Json.obj("id", 0, "is_selected", 0), "carts", carts,
+        "price", Json.str(o, "full"), "carts_total", Json.str(o, "bill"), "shipping_Fee", Json.str(o, "fee"), "total_amount", Json.str(o, "total"),
+        "payment_total_amount", big(o, "total").subtract(big(o, "wallet")).toPlainString(),
+        "base_total_amount", fmt(big(o, "total").doubleValue() / o.get("rate").getAsDouble(), base), "you_save", save.toPlainString(),
+        "percent_age_discount", (full.signum() > 0 ? save.multiply(BigDecimal.valueOf(100)).divide(full, 0, RoundingMode.HALF_UP) : BigDecimal.ZERO) + "%",
+        "user_currency", s.currencyJson(cur, true), "base_currency", s.currencyJson(base, false),
+        "wallet_total", big(o, "wallet").signum() > 0 ? Json.str(o, "wallet") : "", "coupon_code", Json.str(o, "coupon_code"),
+        "coupon_amount", coupon ? Json.str(o, "coupon") : "", "coupon_type", coupon ? "percentage" : "",
+        "coupon_percentage", coupon ? Json.str(o, "coupon_percentage") : "", "admin_coupon_amount", coupon ? Json.str(o, "coupon") : "",
+        "merchant_coupon_amount", coupon ? "0" : "", "order_tax_type", 0, "order_taxes", o.get("taxes"), "delivery_type", Json.str(o, "delivery_type"),
+        "merchant_store", s.find("merchant_stores", Json.num(o, "store_id")), "order_notes", Json.str(o, "notes"));
   }
 
   static JsonObject ownOrder(Req r, Store.Account a, int id) {
@@ -520,7 +466,7 @@ final class OrderEndpoints {
       JsonObject o = all.get(i);
       if (Json.num(o, "user_id") != a.id) continue;
       String st = Json.str(o, "status");
-      (st.equals("Active") ? active : st.equals("InProgress") ? progress : st.equals("Pending") ? pending : shipped).add(orderJson(r.store, a, o));
+      (st.equals("Active") ? active : st.equals("InProgress") ? progress : st.equals("Pending") ? pending : shipped).add(orderJson(r, a, o));
     }
     return Res.ok(Json.obj("status", true, "active_orders", active, "in_progress_orders", progress, "shipped_orders", shipped, "pending_orders", pending));
   }
@@ -528,28 +474,23 @@ final class OrderEndpoints {
   /** OrderDetailsRes: {"data": ActiveOrder}. */
   static Res orderDetails(Req r) {
     Store.Account a = r.requireUser();
-    return Res.ok(Json.obj("status", true, "data", orderJson(r.store, a, ownOrder(r, a, toInt(r.path(0))))));
+    return Res.ok(Json.obj("status", true, "data", orderJson(r, a, ownOrder(r, a, toInt(r.path(0))))));
   }
 
-  /** Cancels an active or pending order; what was paid by card or wallet goes back to the wallet. */
+  /** Cancels an active or pending order; what was paid (by card or wallet) goes back to the wallet. */
   static Res cancelOrder(Req r) {
     Store s = r.store;
     Store.Account a = r.requireUser();
     JsonObject o = ownOrder(r, a, r.intParam("order_id", -1));
     if (!Json.str(o, "status").matches("Active|Pending")) return Res.error(422, "order_id", "This order can no longer be cancelled.");
     o.addProperty("status", "Cancel");
-    double refund = Json.str(o, "payment_status").equals("Paid") ? totalKwd(o) : o.get("wallet").getAsDouble();
-    if (refund > 0) {
-      a.wallet += refund;
-      walletLine(s, a, "credit", refund, "Refund of order #" + Json.num(o, "id"));
+    BigDecimal paid = Json.str(o, "payment_status").equals("Paid") ? big(o, "total") : big(o, "wallet");
+    if (paid.signum() > 0) {
+      double kwd = paid.doubleValue() / o.get("rate").getAsDouble();
+      a.wallet += kwd;
+      walletLine(s, a, "credit", kwd, "Refund of order #" + Json.num(o, "id"));
     }
     return message("Your order #" + Json.num(o, "id") + " has been cancelled");
-  }
-
-  static double totalKwd(JsonObject o) {
-    double paid = 0;
-    for (JsonElement e : o.getAsJsonArray("lines")) paid += e.getAsJsonObject().get("discounted_price").getAsDouble() * Json.num(e.getAsJsonObject(), "qty");
-    return paid + o.get("fee").getAsDouble() - o.get("coupon").getAsDouble();
   }
 
   /** A rating (1 to 5) and review of a product in one of the account's orders; a second one for the same order replaces it. */
@@ -566,8 +507,7 @@ final class OrderEndpoints {
     if (rating < 1 || rating > 5) return Res.error(422, "rating", "Please give a rating from 1 to 5.");
     List<JsonObject> reviews = s.productReviews.computeIfAbsent(productId, k -> new ArrayList<>());
     reviews.removeIf(x -> Json.num(x, "user_id") == a.id && Json.str(x, "order_trx_id").equals(orderId));
-    reviews.add(Json.obj("id", s.nextRecordId(), "user_id", a.id, "user_name", a.name, "rating", rating, "review", r.param("review", ""), "time", now(),
-        "order_trx_id", orderId));
+    reviews.add(Json.obj("id", s.nextRecordId(), "user_id", a.id, "rating", rating, "review", r.param("review", ""), "time", now(), "order_trx_id", orderId));
     return message("Thank you for your review");
   }
 }

@@ -44,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
+ * The stand-in backend must be up before the Application starts (App.onCreate already calls it): test classes
+ * call {@link #backend()} from a @BeforeClass method.
+ *
  * Drives the app under Robolectric the way a user and the device would: starts the stand-in backend and the
  * launcher Activity, launches the Activities the app starts, runs the main looper and lets background work
  * finish, and carries out the start command's actions. Used by {@link AppSession} and by the tests.
@@ -53,9 +56,17 @@ public final class AppDriver {
   private final Map<Activity, Intent> startedBy = new HashMap<>();
   public final StringBuilder log = new StringBuilder();
 
+  public static void backend() {
+    StubBackend.start(443);
+  }
+
   /** Starts the backend, grants the manifest's permissions, gives the device a location and starts the launcher. */
   public AppDriver start() {
+    if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
     StubBackend.start(443);
+    // frames come at 60 Hz of the looper's clock, as on a device (the splash keeps its window undrawn until it ends)
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     Application app = RuntimeEnvironment.getApplication();
     try {
       PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -73,10 +84,30 @@ public final class AppDriver {
       shadowOf(lm).setProviderEnabled(provider, true);
       shadowOf(lm).simulateLocation(l);
     }
+    installProviders(app);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     launch(launch);
     settle();
     return this;
+  }
+
+  /** Creates the manifest's content providers that the host has not (Robolectric skips some), as Android would. */
+  @SuppressWarnings("unchecked")
+  private static void installProviders(Application app) {
+    try {
+      PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      if (info.providers == null) return;
+      for (android.content.pm.ProviderInfo p : info.providers) {
+        android.content.ContentProviderClient c = app.getContentResolver().acquireContentProviderClient(p.authority);
+        if (c != null) {
+          c.close();
+          continue;
+        }
+        Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
+      }
+    } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public Activity current() {
@@ -188,9 +219,26 @@ public final class AppDriver {
 
   // ------------------------------------------------------------------ views
 
-  /** The window roots, topmost last: the Activity's window, then dialogs and bottom sheets. */
+  /** The window roots of the current Activity, topmost last: its window, then dialogs and bottom sheets. */
+  public List<View> roots() {
+    List<View> out = new ArrayList<>();
+    for (View r : allRoots()) {
+      Activity owner = activityOf(r.getContext());
+      if (owner == null || owner == current()) out.add(r);
+    }
+    return out;
+  }
+
+  private static Activity activityOf(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper) {
+      if (c instanceof Activity) return (Activity) c;
+      c = ((android.content.ContextWrapper) c).getBaseContext();
+    }
+    return null;
+  }
+
   @SuppressWarnings("unchecked")
-  public static List<View> roots() {
+  private static List<View> allRoots() {
     try {
       Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
       Object g = wmg.getMethod("getInstance").invoke(null);

@@ -17,6 +17,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
+  @org.junit.BeforeClass
+  public static void backend() {
+    AppDriver.backend();
+  }
+
   @Test
   public void run() throws Exception {
     String actions = System.getProperty("app.actions", "dump");
