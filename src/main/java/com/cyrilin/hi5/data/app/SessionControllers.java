@@ -65,8 +65,14 @@ public class SessionControllers {
         prefs.edit().putString(API_TOKEN, token).apply();
     }
 
+    /** The language the user chose; before any choice, the loaded language in use (ConstantValues.languageCode). */
     public LanguagesListItem getCurrentLanguage() {
-        return gson.fromJson(prefs.getString(CURRENT_LANGUAGE, null), LanguagesListItem.class);
+        LanguagesListItem chosen = gson.fromJson(prefs.getString(CURRENT_LANGUAGE, null), LanguagesListItem.class);
+        if (chosen != null) return chosen;
+        for (LanguagesListItem l : App.Companion.getLangArrayList()) {
+            if (l.getLanguageCode().equals(ConstantValues.Companion.getLanguageCode())) return l;
+        }
+        return null;
     }
 
     public void setCurrentLanguage(LanguagesListItem language) {
