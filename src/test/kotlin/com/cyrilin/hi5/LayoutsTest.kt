@@ -3,10 +3,10 @@ package com.cyrilin.hi5
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
@@ -14,11 +14,12 @@ import com.cyrilin.hi5.data.app.App
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
-/** Every layout of R.layout inflates through its binding class (the app theme), and every view the binding holds is found. */
+/** Every layout of R.layout inflates through its binding class in the app theme, and every view the binding holds is found. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LayoutsTest {
@@ -31,8 +32,9 @@ class LayoutsTest {
         App.instance = App().also {
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, base)
         }
-        val context = ContextThemeWrapper(base, R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // a FragmentActivity in the app theme: the map layouts name their fragment in a FragmentContainerView
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val inflater = context.layoutInflater
         val failures = ArrayList<String>()
         for (field in R.layout::class.java.fields) {
             val name = field.name

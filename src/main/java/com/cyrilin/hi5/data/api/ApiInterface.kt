@@ -424,7 +424,7 @@ interface ApiInterface {
         @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version +"getCategoryForDashboard")
-    fun getCategoryNative(@Header("Authorization") token: String, @QueryMap mapString: Map<String, *>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun getCategoryNative(@Header("Authorization") token: String, @QueryMap mapString: Map<String, @JvmSuppressWildcards Any>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version +"newArrivalProductsForDashboard")
     fun getNewArrival(@Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
@@ -462,7 +462,7 @@ interface ApiInterface {
                                                  @Field("type") type: String, @Field("currency") currency: String, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
     @FormUrlEncoded
     @POST(version+"getGlobalTax")
-    fun globalTax(@Header("Authorization") token: String, @FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun globalTax(@Header("Authorization") token: String, @FieldMap map: Map<String, String>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
 
     @GET(version+"checkServiceAvailable")
