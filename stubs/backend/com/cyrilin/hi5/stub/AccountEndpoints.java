@@ -136,7 +136,7 @@ final class AccountEndpoints {
 
   // ---------------------------------------------------------------- account
 
-  private static final Set<String> ACCOUNT_ONLY = Set.of("my_profile", "my_order", "MyFavorite", "shipping_address", "wallet", "change_password");
+  private static final Set<String> ACCOUNT_ONLY = Set.of("my_profile", "my_order", "MyFavorite", "shipping_address", "wallet", "change_password", "merchant_upgrade");
 
   /** GetMenu: the seed menu (a guest sees no entries that need an account). */
   static Res menu(Req r) {

@@ -63,6 +63,7 @@ public final class AppDriver {
   /** Starts the backend, grants the manifest's permissions, gives the device a location and starts the launcher. */
   public AppDriver start() {
     if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+    SmsTap.install();
     StubBackend.start(443);
     // frames come at 60 Hz of the looper's clock, as on a device (the splash keeps its window undrawn until it ends)
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -366,7 +367,8 @@ public final class AppDriver {
     for (View r : roots) if ((wv = findWebView(r)) != null) break;
     if (wv == null) throw new IllegalStateException("no WebView shown");
     WebViewClient client = shadowOf(wv).getWebViewClient();
-    if (client == null || !client.shouldOverrideUrlLoading(wv, url)) {
+    // as WebView does since API 24: the request form (whose default asks the url form)
+    if (client == null || !client.shouldOverrideUrlLoading(wv, mainFrameRequest(url))) {
       if (client != null) {
         client.onPageStarted(wv, url, null);
         client.onPageFinished(wv, url);
@@ -374,6 +376,18 @@ public final class AppDriver {
     }
     say("web page " + url);
     settle();
+  }
+
+  private static android.webkit.WebResourceRequest mainFrameRequest(String url) {
+    android.net.Uri uri = android.net.Uri.parse(url);
+    return new android.webkit.WebResourceRequest() {
+      @Override public android.net.Uri getUrl() { return uri; }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return false; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
   }
 
   private static WebView findWebView(View v) {
@@ -386,6 +400,32 @@ public final class AppDriver {
       }
     }
     return null;
+  }
+
+  /** The code of the newest text message the device got: the sign-in stand-ins print "SMS code for N: C" and "OTP for N: C". */
+  public static String smsCode() {
+    return SmsTap.last;
+  }
+
+  /** Reads the text messages off the console the stand-ins print them to, and passes every line on. */
+  private static final class SmsTap extends java.io.PrintStream {
+    private static final java.util.regex.Pattern CODE = java.util.regex.Pattern.compile("(?:SMS code|OTP) for .*: (\\d+)");
+    static volatile String last;
+
+    private SmsTap(java.io.PrintStream out) {
+      super(out, true);
+    }
+
+    static void install() {
+      if (!(System.out instanceof SmsTap)) System.setOut(new SmsTap(System.out));
+    }
+
+    @Override
+    public void println(String line) {
+      java.util.regex.Matcher m = CODE.matcher(String.valueOf(line));
+      if (m.matches()) last = m.group(1);
+      super.println(line);
+    }
   }
 
   /** Plays FCM's part: delivers a data message to the app's messaging service. */

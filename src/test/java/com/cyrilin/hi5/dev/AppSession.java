@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, outside the test suite (its name matches none of surefire's patterns).
  * Started by {@link RunApp}. The actions come from the system property app.actions, separated by spaces:
- * click:ID, type:ID=TEXT, item:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, push:K=V,K=V, notification.
+ * click:ID, type:ID=TEXT, item:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, push:K=V,K=V, notification, sms:ID.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,7 @@ public class AppSession {
           break;
         }
         case "notification": app.tapNotification(); break;
+        case "sms": app.type(arg, AppDriver.smsCode()); break;
         default: throw new IllegalArgumentException("unknown action " + action);
       }
     }

@@ -56,6 +56,8 @@ class UpdateMobileNumberVerifyActivity : BaseActivity() {
         verificationId = intent.getStringExtra("verificationId")!!
 
         if (verificationId.isNotEmpty()) {
+            // The caller's verification id comes from Firebase, which sent the code, so the code is checked there.
+            isLoginFromFirebase = "1"
             checkTryAgainTimeOut()
             binding.progressBar.visibility=View.INVISIBLE
         } else {

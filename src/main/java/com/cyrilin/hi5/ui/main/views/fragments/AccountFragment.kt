@@ -33,6 +33,7 @@ import com.cyrilin.hi5.ui.main.viewmodels.AuthViewModel
 import com.cyrilin.hi5.ui.main.viewmodels.SharedViewModel
 import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
 import com.cyrilin.hi5.ui.main.views.activities.LoginActivity
+import com.cyrilin.hi5.ui.main.views.activities.MerchantUpgradeActivity
 import com.cyrilin.hi5.ui.main.views.activities.SplashActivity
 import com.cyrilin.hi5.ui.main.views.bottomSheets.CurrencySelectBottomSheet
 import com.cyrilin.hi5.ui.main.views.bottomSheets.LanguageSelectionBottomSheet
@@ -280,6 +281,8 @@ class AccountFragment : BaseFragment() {
                     ConstantValues.gotoFragmentWithNoArgument(mActivity!!.supportFragmentManager, WalletFragment(), true)
                 } else if (model.slug.equals("accessibility", true)) {
                     ConstantValues.gotoFragmentWithNoArgument(mActivity!!.supportFragmentManager, AccessibilityFragment(), true)
+                } else if (model.slug.equals("merchant_upgrade", true)) {
+                    startActivity(ConstantValues.goIntentWithoutClear(mActivity!!, MerchantUpgradeActivity::class.java))
                 } else if (model.slug.equals("logout", true)) {
                     GenericDialogues.showDialogue(context, getTranslateFromBackend("hold_on", "Hold On !"),
                         getTranslateFromBackend("are_you_sure_you_want_to_logout", "Are you sure you want to logout?"),
