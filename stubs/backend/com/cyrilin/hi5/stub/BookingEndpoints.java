@@ -408,8 +408,18 @@ final class BookingEndpoints {
 
   static JsonObject ownBooking(Req r, Store.Account a, int id) {
     JsonObject b = r.store.bookings.get(id);
-    if (b == null || (Json.num(b, "user_id") != a.id && !a.type.equals("merchant"))) throw Res.fail(404, "booking_id", "Booking not found.");
+    if (b == null || (Json.num(b, "user_id") != a.id && !salonOwner(r.store, a, b))) throw Res.fail(404, "booking_id", "Booking not found.");
     return b;
+  }
+
+  /** Whether the account is the merchant of the booking's salon (seed users with user_type "merchant" and salon_id). */
+  static boolean salonOwner(Store s, Store.Account a, JsonObject b) {
+    return a.type.equals("merchant") && Json.num(s.find("users", a.id), "salon_id") == Json.num(b, "salon_id");
+  }
+
+  /** "personal" for the customer's own booking, "business" for a booking at the merchant's salon. */
+  static String tag(Store.Account a, JsonObject b) {
+    return Json.num(b, "user_id") == a.id ? "personal" : "business";
   }
 
   static String addressText(JsonObject ad) {
@@ -456,7 +466,7 @@ final class BookingEndpoints {
         "merchant_address", salon.get("address"), "address", address == null ? "" : addressText(address), "distance", distance(lat, lng, salon),
         "payment_method", Json.str(b, "payment_method"), "payment_status", Json.str(b, "payment_status"), "status", Json.str(b, "status"),
         "sub_total", OrderEndpoints.fmt(Math.max(subtotal, 0) * rate, cur), "created_at", Json.str(b, "created"), "merchant_rating", rt[0], "rating_count", rt[1],
-        "booking_tag", Json.str(b, "booking_tag"), "user_currency", Json.str(cur, "code"),
+        "booking_tag", tag(a, b), "user_currency", Json.str(cur, "code"),
         "home_service", homeServiceJson(s.find("home_services", Json.num(b, "home_service_id"))),
         "refund_amount", b.get("refund").getAsDouble() > 0 ? OrderEndpoints.fmt(b.get("refund").getAsDouble() * rate, cur) : "");
     if (!full) {
@@ -497,7 +507,10 @@ final class BookingEndpoints {
     return o;
   }
 
-  /** ActiveBookingList: the account's bookings, newest first: status Active, or Past (completed and cancelled); booking_tag filters unless "all". */
+  /**
+   * ActiveBookingList: the account's bookings and, for a merchant, those at its salon, newest first: status Active, or
+   * Past (completed and cancelled); booking_tag (personal, business) filters unless "all".
+   */
   static Res bookingList(Req r) {
     Store.Account a = r.requireUser();
     boolean past = r.param("status", "Active").equalsIgnoreCase("Past");
@@ -506,8 +519,8 @@ final class BookingEndpoints {
     List<JsonObject> all = new ArrayList<>(r.store.bookings.values());
     for (int i = all.size() - 1; i >= 0; i--) {
       JsonObject b = all.get(i);
-      if (Json.num(b, "user_id") != a.id || past == Json.str(b, "status").equals("Active")) continue;
-      if (!tag.equalsIgnoreCase("all") && !tag.equalsIgnoreCase(Json.str(b, "booking_tag"))) continue;
+      if (Json.num(b, "user_id") != a.id && !salonOwner(r.store, a, b) || past == Json.str(b, "status").equals("Active")) continue;
+      if (!tag.equalsIgnoreCase("all") && !tag.equalsIgnoreCase(tag(a, b))) continue;
       out.add(bookingJson(r, a, b, false));
     }
     return Res.ok(OrderEndpoints.pagedData(r, out, 10));
@@ -549,6 +562,7 @@ final class BookingEndpoints {
     Store s = r.store;
     Store.Account a = r.requireUser();
     JsonObject b = ownBooking(r, a, r.intParam("booking_id", -1));
+    if (by.equals("merchant") && !salonOwner(s, a, b)) return Res.error(403, "booking_id", "Only the salon can do this.");
     List<JsonObject> chosen = chosenProducts(r, b);
     JsonObject reason = s.find("cancel_reasons", r.intParam("cancel_reason_id", -1));
     String words = r.param(descriptionField, "");
@@ -579,6 +593,7 @@ final class BookingEndpoints {
   static Res complete(Req r) {
     Store.Account a = r.requireUser();
     JsonObject b = ownBooking(r, a, r.intParam("booking_id", -1));
+    if (!salonOwner(r.store, a, b)) return Res.error(403, "booking_id", "Only the salon can do this.");
     for (JsonObject p : chosenProducts(r, b)) p.addProperty("status", "Completed");
     restatus(b);
     return Res.ok(Json.obj("status", true, "id", String.valueOf(Json.num(b, "id")), "message", "The services have been completed"));
@@ -589,6 +604,7 @@ final class BookingEndpoints {
     Store s = r.store;
     Store.Account a = r.requireUser();
     JsonObject b = ownBooking(r, a, r.intParam("booking_id", -1));
+    if (Json.num(b, "user_id") != a.id) return Res.error(403, "booking_id", "Only the customer can rate a booking.");
     boolean done = false;
     for (JsonElement e : b.getAsJsonArray("products")) done |= Json.str(e.getAsJsonObject(), "status").equals("Completed");
     if (!done) return Res.error(422, "booking_id", "You can rate a booking once a service is completed.");

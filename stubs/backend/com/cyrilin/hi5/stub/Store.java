@@ -87,6 +87,7 @@ public final class Store {
       JsonObject u = e.getAsJsonObject();
       Account a = new Account();
       a.id = Json.num(u, "id");
+      if (u.has("user_type")) a.type = Json.str(u, "user_type");
       a.name = Json.str(u, "name");
       a.email = Json.str(u, "email");
       a.phoneCode = Json.str(u, "country_code");

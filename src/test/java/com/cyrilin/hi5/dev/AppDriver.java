@@ -256,6 +256,7 @@ public final class AppDriver {
   public View find(String idName) {
     Activity a = current();
     int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+    if (id == 0) id = a.getResources().getIdentifier(idName, "id", "android"); // a dialog's own buttons: button1...
     if (id == 0) throw new IllegalArgumentException("no id named " + idName);
     List<View> roots = roots();
     Collections.reverse(roots);
@@ -316,6 +317,9 @@ public final class AppDriver {
       ((ViewPager) v).setCurrentItem(n, false);
     } else if (v instanceof TabLayout) {
       ((TabLayout) v).getTabAt(n).select();
+    } else if (v instanceof android.widget.RatingBar) {
+      // a row of stars: N stars are chosen
+      ((android.widget.RatingBar) v).setRating(n);
     } else if (v instanceof android.widget.Spinner) {
       ((android.widget.Spinner) v).setSelection(n);
     } else if (v instanceof AdapterView) {
@@ -359,13 +363,17 @@ public final class AppDriver {
     settle();
   }
 
-  /** Plays the payment gateway's part: tells the shown WebView's client that the page moved to url. */
+  /**
+   * Plays the payment gateway's part: tells the shown WebView's client that the page moved to url; "#ID" moves to
+   * the target of the link with that id on the shown page (the stand-in gateway's "pay", "decline", "cancel").
+   */
   public void web(String url) {
     WebView wv = null;
     List<View> roots = roots();
     Collections.reverse(roots);
     for (View r : roots) if ((wv = findWebView(r)) != null) break;
     if (wv == null) throw new IllegalStateException("no WebView shown");
+    if (url.startsWith("#")) url = link(shadowOf(wv).getLastLoadedUrl(), url.substring(1));
     WebViewClient client = shadowOf(wv).getWebViewClient();
     // as WebView does since API 24: the request form (whose default asks the url form)
     if (client == null || !client.shouldOverrideUrlLoading(wv, mainFrameRequest(url))) {
@@ -376,6 +384,18 @@ public final class AppDriver {
     }
     say("web page " + url);
     settle();
+  }
+
+  /** The target of the link with that id on the page at url, fetched as the WebView would have (Robolectric's loads nothing). */
+  private static String link(String page, String id) {
+    try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+      String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a id=\"" + java.util.regex.Pattern.quote(id) + "\" href=\"([^\"]*)\"").matcher(html);
+      if (!m.find()) throw new IllegalStateException("no link #" + id + " on " + page);
+      return m.group(1).replace("&amp;", "&");
+    } catch (IOException e) {
+      throw new IllegalStateException("page " + page + " not loaded: " + e);
+    }
   }
 
   private static android.webkit.WebResourceRequest mainFrameRequest(String url) {

@@ -1,6 +1,8 @@
 package com.cyrilin.hi5.data.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cyrilin.hi5.data.app.App;
 import com.cyrilin.hi5.ui.main.views.activities.MaintenanceActivity;
@@ -46,6 +48,8 @@ public class RetrofitHelper {
                 .baseUrl(ConstantValues.Companion.getURL())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client())
+                // as Retrofit does on Android: callers touch their views in the callbacks
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(ApiInterface.class);
     }

@@ -92,6 +92,10 @@ class MerchantReviewAdapter(
         return arrayList.size
     }
 
+    // ReviewListDialog adds a null entry as the loading row while the next page is asked for.
+    override fun getItemViewType(position: Int): Int =
+        if ((arrayList as List<MerchantReviewData?>)[position] == null) VIEW_TYPE_LOADING else VIEW_TYPE_ITEM
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val data = arrayList[position]

@@ -89,6 +89,8 @@ class CountryNotFoundActivity : BaseActivity() {
     private fun checkServiceAvailable() {
         showProgress()
         val params = java.util.HashMap<String, String>()
+        params["country_id"] = ConstantValues.prefs.lastSelectedCountryId.toString()
+        params["gender_id"] = ConstantValues.prefs.lastSelectedGenderId.toString()
         val helper = RetrofitHelper(activity)
         val responseCall = helper.api().checkServiceAvailable(
             "Bearer " + ConstantValues.API_TOKEN,

@@ -94,8 +94,10 @@ class GenderNotFoundActivity : BaseActivity() {
 
     private fun checkServiceAvailable() {
         showProgress()
-        // The map stays empty, so the check sends only the bearer token.
+        // the filter's choice, as HomeFragment sends it
         val map: MutableMap<String, Any> = HashMap()
+        map["country_id"] = ConstantValues.prefs.lastSelectedCountryId.toString()
+        map["gender_id"] = ConstantValues.prefs.lastSelectedGenderId.toString()
         Log.d("HomeFragment", "checkServiceAvailable:map $map")
         val retrofitHelper = RetrofitHelper(activity)
         val call = retrofitHelper.api().checkServiceAvailable("Bearer ${ConstantValues.API_TOKEN}",map)

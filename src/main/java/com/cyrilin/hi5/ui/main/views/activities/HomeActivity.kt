@@ -272,6 +272,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // Sets appUpdateManager, which onResume needs before immediateUpdate runs.
         checkInAppUpdate()
         shopFlowMenu()
+        checkServiceAvailable()
     }
 
     private fun getUserProfile() {

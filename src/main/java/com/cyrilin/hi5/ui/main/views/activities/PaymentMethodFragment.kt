@@ -707,7 +707,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                     "Bearer " + ConstantValues.API_TOKEN,
                     couponTotal.toString(),
                     binding.etCouponCode.text.toString(),
-                    "booking", merchantId, ConstantValues.prefs.currentUser!!.defaultCurrency.code
+                    "booking", ConstantValues.prefs.currentUser!!.defaultCurrency.code, merchantId
                 )
 
         helper.callApi(mActivity, call, object :

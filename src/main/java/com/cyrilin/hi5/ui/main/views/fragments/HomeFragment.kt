@@ -38,6 +38,7 @@ import com.cyrilin.hi5.ui.main.adapters.BestSpecialistAdapter
 import com.cyrilin.hi5.ui.main.adapters.HomeCategoryAdapter
 import com.cyrilin.hi5.ui.main.adapters.HomeViewPagerAdapter
 import com.cyrilin.hi5.ui.main.views.activities.GenderNotFoundActivity
+import com.cyrilin.hi5.ui.main.views.activities.HomeFilterActivity
 import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
 import com.cyrilin.hi5.ui.main.views.bottomSheets.HomeCategoryServiceBottomFragment
 import com.cyrilin.hi5.ui.main.views.bottomSheets.NotificationsBottomFragment
@@ -132,6 +133,13 @@ class HomeFragment : BaseFragment() {
         }
 
 
+        // the header's gender and country open the filter; availability is checked on return
+        binding.llChangeGC.setOnClickListener {
+            activityLauncher.launch(Intent(mActivity, HomeFilterActivity::class.java).putExtra("slug", "Country")) {
+                checkServiceAvailable()
+            }
+        }
+
         binding.ivNotification.setOnClickListener { view: View? ->
             val notificationsBottomFragment: NotificationsBottomFragment =
                 NotificationsBottomFragment()
@@ -154,6 +162,7 @@ class HomeFragment : BaseFragment() {
         // Runs after the seeding above, so the labels always reflect the stored preferences.
         getCountryAndGender()
         getHomepageServices()
+        checkLocPermissions()
     }
 
     fun getCountryAndGender() {
@@ -979,7 +988,8 @@ class HomeFragment : BaseFragment() {
             // isFirst is set by the first fix after the last resume. onResume clears it again.
             if (isFirst == false) {
                 isFirst = true
-
+                bestSalonPage = 1
+                bestSalon()
             }
         }
     }

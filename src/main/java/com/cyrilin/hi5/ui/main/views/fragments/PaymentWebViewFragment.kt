@@ -166,13 +166,12 @@ class PaymentWebViewFragment : BaseFragment() {
         val productArray = JSONArray(userJsonArray)
         val map = HashMap<String, Any>()
         map["product_array"] = productArray
-        map["merchant_id"] = arguments?.getString("merchantId")!!
+        map["merchant_id"] = arguments?.getString("merchant_id")!!
         map["payment_method"] = arguments?.getString("payment_method")!!
         map["sub_total"] = arguments?.getString("sub_total")!!
-        map["home_service_id"] = arguments?.getString("serviceId")!!
-        // Only a non-empty address is sent; a missing key passes this check and then throws on the
-        // non-null assertion.
-        if (arguments?.getString("address_id") != "") {
+        map["home_service_id"] = arguments?.getString("home_service_id")!!
+        // Only a non-empty address is sent.
+        if (!arguments?.getString("address_id").isNullOrEmpty()) {
             map["address_id"] = arguments?.getString("address_id")!!
         }
         // Non-cash payments also send the currency and the gateway id captured from the redirect.
@@ -180,9 +179,8 @@ class PaymentWebViewFragment : BaseFragment() {
             map["PaidCurrency"] = "KWD"
             map["tap_id"] = tapId
         }
-        map["wallet_total"] = arguments?.getString("wallet_total")!!
-        if (arguments?.getBoolean("wallet_total", false)!!) {
-            map["coupon_code"] = arguments?.getString("wallet_total")!!
+        map["wallet_total"] = arguments?.getString("wallet_total") ?: "0"
+        if (arguments?.containsKey("coupon_code") == true) {
             map["coupon_code"] = arguments?.getString("coupon_code")!!
             map["coupon_amount"] = arguments?.getString("coupon_amount")!!
             map["admin_coupon_amount"] = arguments?.getString("admin_coupon_amount")!!
