@@ -283,7 +283,7 @@ final class BookingEndpoints {
     return false;
   }
 
-  /** The seed slots within the salon's hours that are still free and not past ("10:00 AM"). */
+  /** The seed slots within the salon's hours that are still free and not past. */
   static List<LocalTime> freeSlots(Store s, JsonObject salon, int specialistId, LocalDate date) {
     LocalTime open = time(Json.str(salon, "opening"));
     LocalTime close = time(Json.str(salon, "closing"));
@@ -297,7 +297,7 @@ final class BookingEndpoints {
     return out;
   }
 
-  /** SpecialList: the salon's specialists with their free slots on the date. */
+  /** SpecialList: the salon's specialists with their free slots on the date ("16:00"). */
   static Res specialists(Req r) {
     Store s = r.store;
     JsonObject salon = salonOf(r);
@@ -307,7 +307,8 @@ final class BookingEndpoints {
       JsonObject sp = e.getAsJsonObject();
       if (Json.num(sp, "salon_id") != Json.num(salon, "id")) continue;
       JsonArray slots = new JsonArray();
-      for (LocalTime t : freeSlots(s, salon, Json.num(sp, "id"), date)) slots.add(t.format(SLOT));
+      // the app reads a slot as "HH:mm" (TimeSlotAdapter) and books it as "hh:mm a"
+      for (LocalTime t : freeSlots(s, salon, Json.num(sp, "id"), date)) slots.add(t.format(DateTimeFormatter.ofPattern("HH:mm")));
       out.add(Json.obj("id", Json.num(sp, "id"), "name", sp.get("name"), "image", Json.str(sp, "image"), "rating", sp.get("rating"), "slot", slots));
     }
     return Res.ok(OrderEndpoints.pagedData(r, out, 10));

@@ -318,7 +318,7 @@ object Utils {
             intent.action = "CART_COUNT_BROADCAST"
             // setPackage limits delivery to receivers in that package, and the action must match
             // their intent filter.
-            intent.setPackage("com.hi5.lillove")
+            intent.setPackage(activity.packageName)
             activity.sendBroadcast(intent)
         }
     }

@@ -333,6 +333,29 @@ public final class AppDriver {
     settle();
   }
 
+  /** A finger drags item n of the list from right to left (touch events through the list), e.g. to reveal a row's options. */
+  public void swipe(String idName, int n) {
+    RecyclerView rv = (RecyclerView) find(idName);
+    rv.scrollToPosition(n);
+    settle(300, 5000);
+    RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
+    if (h == null) throw new IllegalArgumentException(idName + " has no item " + n);
+    View row = h.itemView;
+    float y = row.getTop() + row.getHeight() / 2f;
+    float from = rv.getWidth() * 0.9f;
+    float to = rv.getWidth() * 0.1f;
+    long down = android.os.SystemClock.uptimeMillis();
+    rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+      rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+          android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10f, y, 0));
+    }
+    rv.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, to, y, 0));
+    say("swiped item " + n + " of " + idName);
+    settle();
+  }
+
   private static boolean clickFirstClickable(View v) {
     if (v.isClickable() && v.performClick()) return true;
     if (v instanceof ViewGroup) {

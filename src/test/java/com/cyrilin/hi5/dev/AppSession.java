@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, outside the test suite (its name matches none of surefire's patterns).
  * Started by {@link RunApp}. The actions come from the system property app.actions, separated by spaces:
- * click:ID, type:ID=TEXT, item:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, push:K=V,K=V, notification, sms:ID.
+ * click:ID, type:ID=TEXT, item:ID:N, swipe:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, push:K=V,K=V, notification, sms:ID.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,11 @@ public class AppSession {
         case "item": {
           int c = arg.lastIndexOf(':');
           app.item(arg.substring(0, c), Integer.parseInt(arg.substring(c + 1)));
+          break;
+        }
+        case "swipe": {
+          int c = arg.lastIndexOf(':');
+          app.swipe(arg.substring(0, c), Integer.parseInt(arg.substring(c + 1)));
           break;
         }
         case "back": app.back(); break;

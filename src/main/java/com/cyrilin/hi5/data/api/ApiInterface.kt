@@ -85,7 +85,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST(version+"checkPaymentStatus")
-    fun checkPaymentStatus(@Header("Authorization") token: String, @FieldMap map: Map<String, *>,@Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun checkPaymentStatus(@Header("Authorization") token: String, @FieldMap map: Map<String, @JvmSuppressWildcards Any?>,@Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET("hideNotification/{id}")
     fun hideNotification(@Path("id") id:Int,@Query("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
@@ -326,7 +326,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST("saveSalon")
-    fun saveSalon(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
+    fun saveSalon(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>, @Field("merchant_id") merchant_id: String="186"): Observable<Response<GeneralResponse>>
 
     @POST("reOrderValidation")
     fun reOrderValidation(@Body map: PostCheckOut): Observable<Response<GeneralResponse>>
@@ -466,7 +466,7 @@ interface ApiInterface {
 
 
     @GET(version+"checkServiceAvailable")
-    fun checkServiceAvailable(@Header("Authorization") token: String, @QueryMap map: Map<String, *>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun checkServiceAvailable(@Header("Authorization") token: String, @QueryMap map: Map<String, @JvmSuppressWildcards Any?>, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST(version+"updateProfile")
@@ -486,7 +486,7 @@ interface ApiInterface {
     fun productsByBrandCategoryNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: HashMap<String, String>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
 
     @GET(version+"supplierByProductCategory/{id}")
-    fun supplierBProductsNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: Map<String, *>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
+    fun supplierBProductsNative(@Header("Authorization") token: String, @Path("id") id: String, @QueryMap map: Map<String, @JvmSuppressWildcards Any?>, @Query("merchant_id") merchant_id: String="186"):Call<ResponseBody>
 
     /**
      * amount and tap_id are sent exactly as given; nothing here validates or formats them.
@@ -527,7 +527,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST(version+"sendOtp")
-    fun getOtp(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun getOtp(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
     @GET(version+"deleteAccount")
     fun deleteAccount(@Header("Authorization") token: String, @Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>

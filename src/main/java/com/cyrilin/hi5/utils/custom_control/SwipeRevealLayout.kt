@@ -141,12 +141,14 @@ class SwipeRevealLayout @JvmOverloads constructor(
     private fun changeState(newState: Int) {
         if (state == newState) return
         state = newState
+        // The options under a closed row are hidden, so no tap reaches a view the user cannot see.
+        secondaryView?.visibility = if (newState == STATE_CLOSE) View.INVISIBLE else View.VISIBLE
         dragStateChangeListener?.invoke(newState)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        if (childCount >= 2) secondaryView = getChildAt(0)
+        if (childCount >= 2) secondaryView = getChildAt(0)?.apply { visibility = View.INVISIBLE }
         if (childCount >= 1) mainView = getChildAt(childCount - 1)
     }
 
@@ -216,7 +218,10 @@ class SwipeRevealLayout @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         dragHelper.processTouchEvent(ev)
         trackParentDisallow(ev)
-        return dragHelper.viewDragState != ViewDragHelper.STATE_IDLE
+        // The main view is captured on touch down, so a tap stays with the row's own views; the
+        // gesture is taken once it moves sideways past the touch slop, or while the row settles.
+        return dragHelper.viewDragState == ViewDragHelper.STATE_SETTLING ||
+            dragHelper.viewDragState == ViewDragHelper.STATE_DRAGGING && abs(ev.x - downX) > dragHelper.touchSlop
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

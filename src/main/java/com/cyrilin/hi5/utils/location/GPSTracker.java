@@ -29,7 +29,7 @@ public class GPSTracker implements LocationListener {
     private Location location;
 
     public GPSTracker(Activity activity, OnLocationFound onLocationFound) {
-        this.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        this.locationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         this.onLocationFound = onLocationFound;
     }
 

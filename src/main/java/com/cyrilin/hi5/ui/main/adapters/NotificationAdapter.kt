@@ -63,6 +63,7 @@ class NotificationAdapter(context: Context) :
             holder.binding.tvNotifyTitle.text = data.title
             holder.binding.tvNotifyMessage.text = data.body
             holder.binding.tvNotifyTime.text = data.time
+            holder.itemView.setOnClickListener { readNotification(data) }
         }
     }
 

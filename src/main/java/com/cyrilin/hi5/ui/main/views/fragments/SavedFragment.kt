@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyrilin.hi5.R
@@ -236,7 +235,7 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v == binding.findDealButton) {
             //go to category fragment when saved data not available
-            v.findNavController().navigate(R.id.categoryFragment)
+            gotoFragmentWithNoArgument(CategoryFragment())
         }
     }
 

@@ -684,7 +684,7 @@ class CartFragment : BaseFragment(), View.OnClickListener {
         // Unlike updatePrice, this compares the parsed number, so any zero value hides the label.
         if (disCountTotalPrice == 0.0) binding.yourSavedPrice.visibility =
             View.INVISIBLE
-        binding.totalPriceValue.text = Utils.priceFormat(totalPrice.toString())
+        binding.totalPriceValue.text = Utils.priceFormat(totalTax.toString())
     }
 
     private fun themeColor() {
