@@ -54,7 +54,7 @@ class LayoutsTest {
             } catch (e: Throwable) {
                 var cause = e
                 while (cause.cause != null) cause = cause.cause!!
-                failures.add("$name: $cause")
+                failures.add("$name: $cause at ${cause.stackTrace.take(4)}")
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())

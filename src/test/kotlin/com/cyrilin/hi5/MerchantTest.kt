@@ -16,6 +16,7 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,8 @@ class MerchantTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = AppDriver.backend()
     }
+
+    @Before fun freshApp() = AppDriver.freshApp()
 
     /** A new account through the backend's sign-up, so the merchant request is its own; its id. */
     private fun register(email: String): Int {

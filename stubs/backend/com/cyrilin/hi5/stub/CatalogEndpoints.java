@@ -805,6 +805,7 @@ final class CatalogEndpoints {
     return child != null ? Json.num(child, "stock") : variant != null ? Json.num(variant, "stock") : Json.num(p, "stock");
   }
 
+  /** A cart line (getCarts.Cart); product_amount is the unit price, which the cart summary multiplies by the quantity. */
   static JsonObject lineJson(Ctx c, JsonObject line) {
     JsonObject p = product(c.s, Json.num(line, "product_id"));
     JsonObject v = variantOf(p, Json.num(line, "product_variant_id"));
@@ -824,7 +825,7 @@ final class CatalogEndpoints {
         "message", null, "product", productJson(c, p), "product_variant", v == null ? null : variantJson(c, p, v),
         "product_variant_child", ch == null ? null : childJson(c, p, v, ch), "product_variant_id", Json.num(line, "product_variant_id"),
         "product_variant_child_id", Json.num(line, "product_variant_child_id"), "price", c.str(unit(c, line, false)),
-        "discounted_price", c.str(unit(c, line, true)), "product_amount", c.str(amount(c, line, true)), "merchant_id", Json.num(line, "merchant_id"),
+        "discounted_price", c.str(unit(c, line, true)), "product_amount", c.str(unit(c, line, true)), "merchant_id", Json.num(line, "merchant_id"),
         "is_global_tax_enable", Json.num(p, "is_global_tax_enable"), "product_tax", new JsonArray(), "addons", addons);
   }
 

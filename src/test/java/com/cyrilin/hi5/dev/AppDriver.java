@@ -111,6 +111,16 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * Tests share one sandbox, so the app's session store (ConstantValues.prefs, made once) outlives a test and
+   * keeps its sign-in: empties it (and the token and user held beside it), as on a fresh install. Call before start().
+   */
+  public static void freshApp() {
+    com.cyrilin.hi5.utils.constants.ConstantValues.Companion.prefsInstance().clearData();
+    com.cyrilin.hi5.utils.constants.ConstantValues.Companion.setAPI_TOKEN("");
+    com.cyrilin.hi5.data.app.App.Companion.userSet(null);
+  }
+
   public Activity current() {
     return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
   }
@@ -127,6 +137,14 @@ public final class AppDriver {
       return;
     }
     boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+    if (!clearTask && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+      // as Android does: the running instance and every Activity above it finish, a new instance starts
+      for (int i = stack.size() - 1; i >= 0; i--) {
+        if (stack.get(i).get().getClass() != cls) continue;
+        while (stack.size() > i) destroy(stack.remove(stack.size() - 1));
+        break;
+      }
+    }
     Activity top = current();
     if (clearTask) {
       for (int i = stack.size() - 1; i >= 0; i--) destroy(stack.get(i));

@@ -403,7 +403,7 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("api/v2/loginWithMobileNo")
-    fun loginWithMobile(@FieldMap map: Map<String, *>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun loginWithMobile(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
 
 
     companion object {

@@ -31,7 +31,7 @@ class ProductQntCartAdapter(
         b.tvProductNameQnt.text = "${data.customersCartQuantity} X ${product.name}"
 
         // An unparseable amount becomes 0.0 instead of failing the bind.
-        val productPrice = data.productAmount.toString().replace(",", "0").toDoubleOrNull() ?: 0.0
+        val productPrice = data.productAmount.toString().replace(",", "").toDoubleOrNull() ?: 0.0
         val addonPrice = Utils.calculateAddOnPrice(data.addons).first.toDouble()
         val additionalPrice =
             Utils.calculateAddOnPrice(data.addons).second.toDouble()

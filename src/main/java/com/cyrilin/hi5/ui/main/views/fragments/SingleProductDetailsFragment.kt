@@ -493,6 +493,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                     ConstantValues.savedProductRequest(product, binding.progressBar,
                         object : OnCompletedListener {
                             override fun onCompleted() {
+                                product.productSaved = !product.productSaved
                                 setUpData()
                             }
                         })
