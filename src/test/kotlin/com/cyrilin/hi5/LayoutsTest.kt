@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.cyrilin.hi5.data.app.App
+import com.cyrilin.hi5.utils.constants.ConstantValues
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,8 @@ class LayoutsTest {
         App.instance = App().also {
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, base)
         }
+        // the fragments named in FragmentContainerViews run: the theme colour the splash stores from the settings
+        ConstantValues.prefs.setString(ConstantValues.COLOR_ACCENT, "#B0306A")
         // a FragmentActivity in the app theme: the map layouts name their fragment in a FragmentContainerView
         val context = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val inflater = context.layoutInflater

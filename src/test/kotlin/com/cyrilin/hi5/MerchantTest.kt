@@ -16,6 +16,7 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +31,7 @@ class MerchantTest {
         @JvmStatic @BeforeClass fun backend() = AppDriver.backend()
     }
 
-    @Before fun freshApp() = AppDriver.freshApp()
+    @Before @After fun freshApp() = AppDriver.freshApp()
 
     /** A new account through the backend's sign-up, so the merchant request is its own; its id. */
     private fun register(email: String): Int {

@@ -122,14 +122,15 @@ final class AuthEndpoints {
     return Res.ok(r.store.authJson(signedIn(g, r), r.store.issueToken(g), 0, "Welcome, guest"));
   }
 
-  /** "Mails" (stdout) a reset token for a known e-mail. */
+  /** "Mails" (stdout) a reset link with its token for a known e-mail; the link opens the app (its link filter). */
   static Res forgotPassword(Req r) {
     String email = required(r, "email", "The email field is required.");
     Store.Account a = r.store.byEmail(email);
     if (a == null) return Res.error(422, "email", "We can't find a user with that email address.");
     String token = r.store.hex(16);
     r.store.resets.put(token, a.id);
-    System.out.println("Password reset for " + a.email + ": token " + token);
+    System.out.println("Password reset link for " + a.email + ": https://live.storefront.example/reset-password?token=" + token
+        + "&email=" + java.net.URLEncoder.encode(a.email, java.nio.charset.StandardCharsets.UTF_8));
     return Res.ok(Json.obj("status", true, "message", "We have emailed your password reset link!"));
   }
 

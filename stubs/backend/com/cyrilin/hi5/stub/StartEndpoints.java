@@ -133,7 +133,10 @@ final class StartEndpoints {
   static Res notificationSetting(Req r) {
     Store.Account a = r.user();
     String key = a != null ? "u" + a.id : "d" + r.device();
-    if (r.has("is_notification")) r.store.notificationSwitch.put(key, r.param("is_notification", "1").matches("0|false") ? 0 : 1);
+    if (r.has("is_notification")) {
+      r.store.notificationSwitch.put(key, r.param("is_notification", "1").matches("0|false") ? 0 : 1);
+      System.out.println("[stub] notifications of " + (a != null ? "account " + a.id : "device " + r.device()) + " turned " + (r.store.notificationSwitch.get(key) == 1 ? "on" : "off"));
+    }
     int on = r.store.notificationSwitch.getOrDefault(key, 1);
     return Res.ok(Json.obj("status", true, "message", on == 1 ? "Notifications on" : "Notifications off", "is_notification", on));
   }

@@ -62,6 +62,7 @@ public final class AppDriver {
 
   /** Starts the backend, grants the manifest's permissions, gives the device a location and starts the launcher. */
   public AppDriver start() {
+    freshInstall();
     if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
     SmsTap.install();
     StubBackend.start(443);
@@ -75,8 +76,21 @@ public final class AppDriver {
     } catch (PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
+    giveLocation(app);
+    installProviders(app);
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    launch(launch);
+    settle();
+    return this;
+  }
+
+  /**
+   * The device's location and its GPS and network providers switched on. Robolectric keeps that state per
+   * Context's LocationManager (a device has one location service), so each started Activity is given it too.
+   */
+  private static void giveLocation(android.content.Context context) {
     String[] ll = System.getProperty("stub.location", "29.3759,47.9774").split(",");
-    LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+    LocationManager lm = (LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE);
     for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
       Location l = new Location(provider);
       l.setLatitude(Double.parseDouble(ll[0]));
@@ -85,11 +99,26 @@ public final class AppDriver {
       shadowOf(lm).setProviderEnabled(provider, true);
       shadowOf(lm).simulateLocation(l);
     }
-    installProviders(app);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    launch(launch);
-    settle();
-    return this;
+  }
+
+  private static boolean startedBefore;
+
+  /**
+   * Each test class runs in a fresh JVM (a fresh process); a second start in the same JVM begins as a fresh
+   * install too: the app's session store (kept for the process's life) forgets the earlier start.
+   */
+  private static void freshInstall() {
+    if (startedBefore) {
+      try {
+        Object session = com.cyrilin.hi5.utils.constants.ConstantValues.Companion.getPrefs();
+        Field f = session.getClass().getDeclaredField("prefs");
+        f.setAccessible(true);
+        ((android.content.SharedPreferences) f.get(session)).edit().clear().commit();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    startedBefore = true;
   }
 
   /** Creates the manifest's content providers that the host has not (Robolectric skips some), as Android would. */
@@ -156,6 +185,7 @@ public final class AppDriver {
     stack.add(c);
     startedBy.put(c.get(), intent);
     c.setup();
+    giveLocation(c.get());
     say("started " + cls.getSimpleName());
   }
 
@@ -451,6 +481,20 @@ public final class AppDriver {
     };
   }
 
+  /**
+   * Plays the camera's part: the shown barcode scanner (zxing's CaptureActivity) reads a code with these contents
+   * and returns it as a decode does (RESULT_OK with SCAN_RESULT), to the caller's Activity Result launcher.
+   */
+  public void scan(String contents) {
+    Intent data = new Intent(com.google.zxing.client.android.Intents.Scan.ACTION);
+    data.putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, contents);
+    data.putExtra(com.google.zxing.client.android.Intents.Scan.RESULT_FORMAT, "EAN_13");
+    current().setResult(Activity.RESULT_OK, data);
+    current().finish();
+    say("scanned " + contents);
+    settle();
+  }
+
   private static WebView findWebView(View v) {
     if (v instanceof WebView && v.isShown()) return (WebView) v;
     if (v instanceof ViewGroup) {
@@ -468,10 +512,25 @@ public final class AppDriver {
     return SmsTap.last;
   }
 
+  /** The link in the newest mail the stand-in backend sent: it prints "Password reset link for E: URL". */
+  public static String mailLink() {
+    return SmsTap.link;
+  }
+
+  /** Opens a link as the device does when the user taps it in another app (the mail app): the app's link filter takes it. */
+  public void open(String url) {
+    Application app = RuntimeEnvironment.getApplication();
+    launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    say("opened " + url);
+    settle();
+  }
+
   /** Reads the text messages off the console the stand-ins print them to, and passes every line on. */
   private static final class SmsTap extends java.io.PrintStream {
     private static final java.util.regex.Pattern CODE = java.util.regex.Pattern.compile("(?:SMS code|OTP) for .*: (\\d+)");
+    private static final java.util.regex.Pattern LINK = java.util.regex.Pattern.compile("Password reset link for .*: (https://\\S+)");
     static volatile String last;
+    static volatile String link;
 
     private SmsTap(java.io.PrintStream out) {
       super(out, true);
@@ -485,6 +544,8 @@ public final class AppDriver {
     public void println(String line) {
       java.util.regex.Matcher m = CODE.matcher(String.valueOf(line));
       if (m.matches()) last = m.group(1);
+      java.util.regex.Matcher l = LINK.matcher(String.valueOf(line));
+      if (l.matches()) link = l.group(1);
       super.println(line);
     }
   }
@@ -496,6 +557,16 @@ public final class AppDriver {
     b.setData(data);
     s.onMessageReceived(b.build());
     say("pushed " + data);
+    settle();
+  }
+
+  /** A new start: the app's Activities end, as when the user closes it, and the launcher starts it again; the saved prefs and the backend's data stay. */
+  public void restart() {
+    for (int i = stack.size() - 1; i >= 0; i--) destroy(stack.get(i));
+    stack.clear();
+    Application app = RuntimeEnvironment.getApplication();
+    launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    say("restarted");
     settle();
   }
 

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, outside the test suite (its name matches none of surefire's patterns).
  * Started by {@link RunApp}. The actions come from the system property app.actions, separated by spaces:
- * click:ID, type:ID=TEXT, item:ID:N, swipe:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, push:K=V,K=V, notification, sms:ID.
+ * click:ID, type:ID=TEXT, item:ID:N, swipe:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, scan:TEXT, push:K=V,K=V, notification, sms:ID, restart, mail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +53,7 @@ public class AppSession {
         case "dump": System.out.print(app.screen()); break;
         case "shot": app.shot(arg); break;
         case "web": app.web(arg); break;
+        case "scan": app.scan(arg); break;
         case "push": {
           Map<String, String> data = new LinkedHashMap<>();
           for (String kv : arg.split(",")) {
@@ -63,7 +64,9 @@ public class AppSession {
           break;
         }
         case "notification": app.tapNotification(); break;
+        case "restart": app.restart(); break;
         case "sms": app.type(arg, AppDriver.smsCode()); break;
+        case "mail": app.open(AppDriver.mailLink()); break;
         default: throw new IllegalArgumentException("unknown action " + action);
       }
     }

@@ -311,6 +311,12 @@ class FirstActivity : BaseActivity() {
                             ), bundle
                     )
                     finishAffinity()
+                } else if (appLinkData?.path?.contains("reset-password") == true) {
+                    // The mailed password-reset link: its token and email are the reset request's fields
+                    startActivities(arrayOf(Intent(getActivity(), LoginActivity::class.java),
+                        Intent(getActivity(), ResetPasswordActivity::class.java).putExtra("ResetPasswordActivity", hashMapOf(
+                            "token" to "${appLinkData!!.getQueryParameter("token")}", "email" to "${appLinkData!!.getQueryParameter("email")}"))), bundle)
+                    finishAffinity()
                 } else {
                     // Only the exact value "1" skips onboarding. Any other value, including an
                     // empty one, shows OnBoardingActivity.

@@ -339,7 +339,7 @@ class VerificationCodeActivity : BaseActivity() {
                         .putExtra("country_code", getIntent().getStringExtra("country_code"))
                         .putExtra("flag_country_code", getIntent().getStringExtra("flag_country_code"))
                         .putExtra("isEmail", getIntent().getBooleanExtra("isEmail", false))
-                        .putExtra("email", getIntent().getStringExtra("email").toString())
+                        .putExtra("email", getIntent().getStringExtra("email")?.toString())
                         .putExtra("mobile_no", getIntent().getStringExtra("mobile_no"))
                     getActivityLauncher().launch(intent, BetterActivityResult.OnActivityResult<ActivityResult> { result1: ActivityResult? ->
                         finish()
