@@ -92,8 +92,9 @@ class AddressTest {
         assertTrue(app.texts().toString(), app.texts().contains("tvAddress: Fahad Al-Salem St, Qibla, Kuwait City, Kuwait"))
         app.click("confirmLocationBtn")
         assertEquals(listOf("msg: 3, 12, 7", "msg: 5, Gulf, 14"), rows(app))
-        assertEquals("Kuwait Towers", stored(account)[0]["latitude"].asString.let { if (it.startsWith("29.389")) "Kuwait Towers" else it })
-        assertEquals("29.3759", stored(account)[1]["latitude"].asString)
+        // the place's own point, and the pin where the device is (the start's location)
+        assertEquals(listOf("29.3897", "29.3759"), stored(account).map { it["latitude"].asString })
+        assertEquals(listOf("Kuwait City", "Al Asimah"), stored(account).map { it["city"].asString })
 
         app.click("visibleRoot") // the second row
         assertEquals(listOf(0, 1), stored(account).map { it["is_selected"].asInt })

@@ -11,12 +11,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 33 and 34: the notifications of the user's own events (the order and the booking are made through the
  * backend's endpoints, Requests) and the account menu's notification switch.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NotificationTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = AppDriver.backend()

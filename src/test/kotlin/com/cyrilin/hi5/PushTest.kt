@@ -16,9 +16,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 35: a push message shown and tapped, and the app's links (the booking is made through the backend's endpoints). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PushTest {
     companion object {
         @JvmStatic @BeforeClass fun backend() = AppDriver.backend()
@@ -69,8 +73,10 @@ class PushTest {
     }
 
     @Test
-    fun aProductShareLinkOpensTheProductWithoutSignIn() {
+    fun aProductShareLinkOpensTheProductForAGuest() {
         val app = AppDriver().start()
+        app.click("skip")
+        app.click("tvSkip")
         open(app, "https://live.storefront.example//product-share/12")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         assertTrue(app.texts().toString(), app.texts().contains("title: Rose Eau de Parfum"))

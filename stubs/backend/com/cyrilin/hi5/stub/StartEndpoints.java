@@ -38,7 +38,10 @@ final class StartEndpoints {
   static Res settings(Req r) {
     List<String> ids = r.params("merchant_id");
     if (!ids.isEmpty() && !ids.contains(Json.str(r.store.seed, "merchant_id"))) return Res.error(404, "merchant_id", "Merchant not found");
-    return Res.ok(Json.obj("status", true, "message", "Merchant settings", "data", r.store.seed.get("settings")));
+    JsonObject data = r.store.seed.getAsJsonObject("settings").deepCopy();
+    // the merchant's maintenance switch: -Dstub.maintenance=1 (or STUB_MAINTENANCE=1 in the environment) turns it on
+    data.addProperty("is_maintenance_mode", System.getProperty("stub.maintenance", System.getenv().getOrDefault("STUB_MAINTENANCE", Json.str(data, "is_maintenance_mode"))));
+    return Res.ok(Json.obj("status", true, "message", "Merchant settings", "data", data));
   }
 
   /** [LanguagesListItem]: {id, is_rtl, language_code, name}. */

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cyrilin.hi5.data.app.App;
-import com.cyrilin.hi5.ui.main.views.activities.MaintenanceActivity;
 import com.cyrilin.hi5.utils.constants.ConstantValues;
 
 import java.io.IOException;
@@ -27,8 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * <p>
  * callApi hands a 2xx response to onSuccess and any other status to onError with the error body's
  * text; a failed connection gives onError(0, message). HTTP 400 means the session is over: the
- * user is logged out instead. HTTP 503 means the server is in maintenance: MaintenanceActivity
- * replaces the task (calls made from that screen get onError instead).
+ * user is logged out instead.
  * <p>
  * Written in Java so that implementers may declare the body as Response&lt;ResponseBody&gt; or
  * Response&lt;ResponseBody?&gt;.
@@ -63,9 +61,6 @@ public class RetrofitHelper {
                     callBack.onSuccess(response);
                 } else if (response.code() == 400) {
                     ConstantValues.Companion.getPrefs().logoutUser(ctx);
-                } else if (response.code() == 503 && !(ctx instanceof MaintenanceActivity)) {
-                    ConstantValues.Companion.setMaintenanceMode(true);
-                    ctx.startActivity(ConstantValues.Companion.goIntent(ctx, MaintenanceActivity.class));
                 } else {
                     String error = "";
                     try {

@@ -351,7 +351,8 @@ class ConstantValues {
             // Arguments must be set before the fragment is added. Setting them on a fragment
             // already attached to a manager throws IllegalStateException.
             frag.arguments = bundle
-            transaction.replace(R.id.container, frag)
+            // tagged with its class, so the entry's name finds it (removeFragmentFromBackStackByClass)
+            transaction.replace(R.id.container, frag, frag.javaClass.name)
             if (addToBackStack) transaction.addToBackStack(frag.tag)
             transaction.commit()
         }

@@ -220,8 +220,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
         trackParentDisallow(ev)
         // The main view is captured on touch down, so a tap stays with the row's own views; the
         // gesture is taken once it moves sideways past the touch slop, or while the row settles.
-        return dragHelper.viewDragState == ViewDragHelper.STATE_SETTLING ||
-            dragHelper.viewDragState == ViewDragHelper.STATE_DRAGGING && abs(ev.x - downX) > dragHelper.touchSlop
+        return dragHelper.viewDragState != ViewDragHelper.STATE_IDLE
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

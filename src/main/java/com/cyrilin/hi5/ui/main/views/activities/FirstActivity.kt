@@ -228,6 +228,14 @@ class FirstActivity : BaseActivity() {
         // finish in any order. Only the call that finds all four flags true routes onward; earlier
         // calls return without doing anything.
         if (isAppControlApi && isLoadLanguageApi && isLoadLanguageStringScreen && isSplashImage) {
+            // While the merchant's setting is_maintenance_mode is "1", every start ends on the
+            // maintenance screen, ahead of every other route.
+            ConstantValues.isMaintenanceMode = Utils.getValueByKey("is_maintenance_mode") == "1"
+            if (ConstantValues.isMaintenanceMode) {
+                startActivity(ConstantValues.goIntent(this, MaintenanceActivity::class.java), bundle)
+                finishAffinity()
+                return
+            }
             // An environment change takes priority over every other route. It logs the user out,
             // sends them to login, and returns before any login or deep-link check.
             val isEnvironmentChange = intent.getBooleanExtra("isEnvironmentChange", false)
@@ -312,10 +320,9 @@ class FirstActivity : BaseActivity() {
                     )
                     finishAffinity()
                 } else if (appLinkData?.path?.contains("reset-password") == true) {
-                    // The mailed password-reset link: its token and email are the reset request's fields
-                    startActivities(arrayOf(Intent(getActivity(), LoginActivity::class.java),
-                        Intent(getActivity(), ResetPasswordActivity::class.java).putExtra("ResetPasswordActivity", hashMapOf(
-                            "token" to "${appLinkData!!.getQueryParameter("token")}", "email" to "${appLinkData!!.getQueryParameter("email")}"))), bundle)
+                    // The mailed password-reset link: the login screen opens the reset screen with its token and email
+                    startActivity(Intent(getActivity(), LoginActivity::class.java).putExtra("ResetPasswordActivity", hashMapOf(
+                        "token" to "${appLinkData!!.getQueryParameter("token")}", "email" to "${appLinkData!!.getQueryParameter("email")}")), bundle)
                     finishAffinity()
                 } else {
                     // Only the exact value "1" skips onboarding. Any other value, including an

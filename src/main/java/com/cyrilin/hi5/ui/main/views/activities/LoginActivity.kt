@@ -123,6 +123,8 @@ class LoginActivity : BaseActivity() {
             enableDisableView(binding.tvSkip)
             skipLogin()
         }
+        // Opened from a password-reset link (FirstActivity): the reset screen comes over this one
+        if (intent.hasExtra("ResetPasswordActivity")) startActivity(Intent(activity, ResetPasswordActivity::class.java).putExtras(intent))
     }
 
     private fun showEmail(email: Boolean) {

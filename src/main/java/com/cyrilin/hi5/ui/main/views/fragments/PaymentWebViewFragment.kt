@@ -217,10 +217,9 @@ class PaymentWebViewFragment : BaseFragment() {
                         putString("bookingId", JSONObject(responseSuccess).getInt("booking_id").toString())
                         putString("qrcode", JSONObject(responseSuccess).getString("qr_code").toString())
                     }
-                    // Two entries are popped, removing this screen and the one before it, before
-                    // the confirmation screen is pushed.
-                    mActivity.supportFragmentManager.popBackStack()
-                    mActivity.supportFragmentManager.popBackStack()
+                    // The booking screens, from the first SalonBookingFragment up to this one, are
+                    // popped before the confirmation screen is pushed.
+                    ConstantValues.removeFragmentFromBackStackByClass(mActivity.supportFragmentManager, SalonBookingFragment::class.java)
                     ConstantValues.gotoFragmentWithArgument(
                         mActivity.supportFragmentManager,
                         BookingConfirmFragment(),
