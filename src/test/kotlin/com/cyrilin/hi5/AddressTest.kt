@@ -105,6 +105,25 @@ class AddressTest {
         assertEquals(listOf("Fahad Al-Salem St, Qibla, Kuwait City, Kuwait"), stored(account).map { it["address"].asString })
     }
 
+    /** The row takes a sideways drag only: a tap on a closed row reaches the row and selects its address. */
+    @Test
+    fun aTapOnARowSelectsItsAddress() {
+        val email = "address-tap-${System.nanoTime()}@example.com"
+        val account = register(email)
+        StubBackend.store().addresses[account] = mutableListOf(
+            JsonParser.parseString("""{"id":9001,"is_selected":1,"address":"","block":"1","street":"A","address_type":"house","house":"2"}""").asJsonObject,
+            JsonParser.parseString("""{"id":9002,"is_selected":0,"address":"","block":"4","street":"B","address_type":"house","house":"5"}""").asJsonObject
+        )
+        val app = addressList(email)
+        val list = app.find("recyclerview") as RecyclerView
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.width / 2f, row.top + row.height / 2f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.width / 2f, row.top + row.height / 2f, 0))
+        app.settle()
+        assertEquals(listOf(0, 1), stored(account).map { it["is_selected"].asInt })
+    }
+
     /** Saving needs block and street, and with the map on a place from the search or the pin. */
     @Test
     fun anAddressWithoutBlockAndStreetOrWithoutAPlaceIsNotSaved() {

@@ -11,6 +11,7 @@ import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
 import com.cyrilin.hi5.ui.main.views.activities.HomeFilterActivity
 import com.cyrilin.hi5.ui.main.views.fragments.HomeFragment
 import com.cyrilin.hi5.ui.main.views.fragments.ShopFragment
+import com.cyrilin.hi5.ui.main.views.fragments.SingleProductDetailsFragment
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** HomeActivity as the host and jobs 4, 5, 13 and 14: the salon and shop homes, the tabs and Back, the service area and the account's country. */
+/** HomeActivity as the host (tabs, Back, cart badge, cmd extras) and jobs 4, 5, 13 and 14: the salon and shop homes, the service area and the account's country. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {
@@ -85,6 +86,31 @@ class HomeTest {
         assertFalse("a press after 2.5 s only asks again", home.isFinishing)
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun whatIsAddedToTheCartShowsOnTheCartBadges() {
+        val email = "badge-${System.nanoTime()}@example.com"
+        Requests.register(email)
+        val app = signedIn(email)
+        app.click("llShop")
+        app.click("tvBrowserSeeAll")
+        app.item("rvCategory", 0)
+        app.click("addToCart1")
+        app.back()
+        app.back()
+        assertShows(app, "tvCartCount: 1")
+        assertEquals("1", (app.current() as HomeActivity).binding.tvCartBudgetCount.text.toString())
+    }
+
+    @Test
+    fun aSharedProductLinkOpensTheProductOverTheHome() {
+        val app = signedIn("sara@example.com")
+        app.open("https://live.storefront.example/product-share/5")
+        assertTrue(shown(app) is SingleProductDetailsFragment)
+        assertEquals("5", shown(app)!!.requireArguments().getString("position"))
+        app.back()
+        assertTrue(shown(app) is HomeFragment)
     }
 
     @Test

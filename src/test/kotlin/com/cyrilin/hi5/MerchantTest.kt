@@ -99,7 +99,8 @@ class MerchantTest {
         assertEquals("Pending for Approval", ShadowToast.getTextOfLatestToast())
         app.click("btnPackagePurchase")
         assertEquals(MerchantPackageBuyActivity::class.java, app.current()!!.javaClass)
-        app.web("https://merchant.portal.vendorhub.example/merchant/webviewMembershipSuccess?merchant_id=${request["id"]}")
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("merchantWebPage: [web] Membership packages Layla Beauty") })
+        app.web("#buy")
         app.click("button1")
         val home = app.current() as FragmentActivity
         assertEquals(HomeActivity::class.java, home.javaClass)

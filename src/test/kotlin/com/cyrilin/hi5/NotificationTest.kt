@@ -44,7 +44,7 @@ class NotificationTest {
         val order = Requests.placeOrder(Requests.register(email))
         val app = signIn()
         app.click("ivNotification")
-        assertTrue(app.texts().toString(), app.texts().contains("tvNotifyTitle: Order placed"))
+        assertTrue(app.texts().toString(), app.until { texts().contains("tvNotifyTitle: Order placed") })
         assertTrue(app.texts().toString(), app.texts().any { it.startsWith("tvNotifyMessage: Your order #$order ") })
         app.item("rvNotification", 0)
         val account = StubBackend.store().accounts.values.first { it.email == email }.id
@@ -57,7 +57,7 @@ class NotificationTest {
         val app = signIn()
         app.click("llShop")
         app.click("ivNotification")
-        assertTrue(app.texts().toString(), app.texts().contains("tvNotifyTitle: Booking confirmed"))
+        assertTrue(app.texts().toString(), app.until { texts().contains("tvNotifyTitle: Booking confirmed") })
     }
 
     @Test

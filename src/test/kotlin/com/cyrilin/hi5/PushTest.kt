@@ -52,7 +52,7 @@ class PushTest {
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         val shown = (app.current() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(shown.toString(), shown is BookingPaymentFragment)
-        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("tvUniqueId: ") && it.endsWith("#${10000 + booking}") })
+        assertTrue(app.texts().toString(), app.until { texts().any { it.startsWith("tvUniqueId: ") && it.endsWith("#${10000 + booking}") } })
     }
 
     @Test
@@ -79,6 +79,6 @@ class PushTest {
         app.click("tvSkip")
         open(app, "https://live.storefront.example//product-share/12")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
-        assertTrue(app.texts().toString(), app.texts().contains("title: Rose Eau de Parfum"))
+        assertTrue(app.texts().toString(), app.until { texts().contains("title: Rose Eau de Parfum") })
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrilin.hi5
 
+import com.cyrilin.hi5.dev.AppDriver
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -42,4 +43,10 @@ internal object Requests {
         }
         throw IllegalStateException("no free slot")
     }
+}
+
+/** Paged lists load in the background: lets the app run until cond holds (at most some 20 s). */
+internal fun AppDriver.until(cond: AppDriver.() -> Boolean): Boolean {
+    repeat(10) { if (cond()) return true; settle(500, 2000) }
+    return cond()
 }

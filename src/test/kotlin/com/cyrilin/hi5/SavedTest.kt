@@ -53,6 +53,7 @@ class SavedTest {
     fun aUserSavesTwoProductsAndASalonAndUnsavesOne() {
         val app = signedIn()
         app.click("llMySalon")
+        app.until { texts().any { it.startsWith("tvName: ") } }
         val salon = app.texts().first { it.startsWith("tvName: ") }
         app.click("fav")
         app.click("llShop")
@@ -64,11 +65,11 @@ class SavedTest {
         app.back()
 
         favourites(app)
-        assertTrue(app.texts().toString(), app.texts().contains(salon))
+        assertTrue(app.texts().toString(), app.until { texts().contains(salon) })
         app.click("llProduct")
-        assertEquals(app.texts().toString(), 2, titles(app).size)
+        assertTrue(app.texts().toString(), app.until { titles(this).size == 2 })
         app.click("fav")
-        assertEquals(app.texts().toString(), 1, titles(app).size)
+        assertTrue(app.texts().toString(), app.until { titles(this).size == 1 })
         assertEquals(1, savedProducts().size)
     }
 

@@ -1,7 +1,8 @@
 // Part of the stand-in backend (StubBackend): the account's own data (saved products, notifications and their
 // settings, the account menu, areas, password change, account deletion, wallet history and top-up, currency,
 // locale), the merchant's pages (page by slug, social links, merchant and pre-built pages, contact messages)
-// and the merchant upgrade request (store and contact types, the request kept per account).
+// and the merchant upgrade request (store and contact types, the request kept per account, the portal's
+// membership pages).
 package com.cyrilin.hi5.stub;
 
 import com.google.gson.JsonArray;
@@ -42,7 +43,7 @@ final class AccountEndpoints {
     routes.put("contactUs", AccountEndpoints::contactUs);
     routes.put("merchantStoreAndContactType", AccountEndpoints::merchantTypes);
     routes.put("getProfileMerchant", AccountEndpoints::merchantProfile);
-    routes.put("merchant", AccountEndpoints::merchantRequest);
+    routes.put("merchant", r -> r.path(0).isEmpty() ? merchantRequest(r) : portalPage(r));
   }
 
   // ---------------------------------------------------------------- saved products
@@ -314,6 +315,32 @@ final class AccountEndpoints {
     Store.Account a = r.requireUser();
     JsonObject m = r.store.merchantRequests.get(a.id);
     return m == null ? Res.error(404, "merchant", "No merchant request yet.") : Res.ok(m);
+  }
+
+  /**
+   * The merchant portal's membership pages (merchant.portal.vendorhub.example/merchant/<page>?merchant_id=): the package
+   * page with links that play the portal's redirects (webviewMembershipSuccess, webviewMembershipCancel), and the
+   * memberships page.
+   */
+  static Res portalPage(Req r) {
+    JsonObject m = null;
+    for (JsonObject e : r.store.merchantRequests.values()) if (Json.num(e, "id") == r.intParam("merchant_id", -1)) m = e;
+    if (m == null) return OrderEndpoints.html("Membership", "<p id=\"error\">Unknown merchant.</p>");
+    String store = Json.str(m, "store_name");
+    String query = "?merchant_id=" + Json.num(m, "id");
+    String base = "https://" + r.header("Host") + "/merchant/";
+    switch (r.path(0)) {
+      case "webview":
+        return OrderEndpoints.html("Membership packages", "<p id=\"store\">" + store + "</p><p>Business membership, 12 months</p>"
+            + "<p><a id=\"buy\" href=\"" + base + "webviewMembershipSuccess" + query + "\">Buy</a></p>"
+            + "<p><a id=\"cancel\" href=\"" + base + "webviewMembershipCancel" + query + "\">Cancel</a></p>");
+      case "purchasedMembershipWebview":
+        return OrderEndpoints.html("My memberships", "<p id=\"store\">" + store + "</p><p id=\"status\">"
+            + (Json.num(m, "profile_status") == 2 ? "Pending for approval" : "Active") + "</p>"
+            + "<p><a id=\"cancel\" href=\"" + base + "webviewMembershipCancel" + query + "\">Back</a></p>");
+      default:
+        return OrderEndpoints.html("Membership", "<p id=\"store\">" + store + "</p>");
+    }
   }
 
   /** Keeps the account's merchant request (CreateMerchant): MerchantUser, pending approval (profile_status 2). */

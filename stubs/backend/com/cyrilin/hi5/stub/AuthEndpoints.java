@@ -31,10 +31,17 @@ final class AuthEndpoints {
     return v;
   }
 
-  /** Keeps the device the account signed in on (its id and push token). */
+  /**
+   * Keeps the device the account signed in on (its id and push token). The device guest's cart becomes the
+   * account's when that is empty (the cart screen checks out a guest's cart once the guest has signed in).
+   */
   private static Store.Account signedIn(Store.Account a, Req r) {
     a.deviceUid = r.device();
     a.deviceToken = r.param("device_token", a.deviceToken);
+    Integer guest = r.store.guestsByDevice.get(r.device());
+    if (!a.type.equals("guest") && guest != null && r.store.carts.containsKey(guest) && r.store.carts.getOrDefault(a.id, List.of()).isEmpty()) {
+      r.store.carts.put(a.id, r.store.carts.remove(guest));
+    }
     return a;
   }
 

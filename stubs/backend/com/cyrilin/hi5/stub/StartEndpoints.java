@@ -39,8 +39,9 @@ final class StartEndpoints {
     List<String> ids = r.params("merchant_id");
     if (!ids.isEmpty() && !ids.contains(Json.str(r.store.seed, "merchant_id"))) return Res.error(404, "merchant_id", "Merchant not found");
     JsonObject data = r.store.seed.getAsJsonObject("settings").deepCopy();
-    // the merchant's maintenance switch: -Dstub.maintenance=1 (or STUB_MAINTENANCE=1 in the environment) turns it on
-    data.addProperty("is_maintenance_mode", System.getProperty("stub.maintenance", System.getenv().getOrDefault("STUB_MAINTENANCE", Json.str(data, "is_maintenance_mode"))));
+    // the merchant's dashboard switches: STUB_MAINTENANCE=1 in the environment turns maintenance on, -Dstub.setting.KEY=VALUE sets any
+    if ("1".equals(System.getenv("STUB_MAINTENANCE"))) data.addProperty("is_maintenance_mode", "1");
+    for (String k : System.getProperties().stringPropertyNames()) if (k.startsWith("stub.setting.")) data.addProperty(k.substring(13), System.getProperty(k));
     return Res.ok(Json.obj("status", true, "message", "Merchant settings", "data", data));
   }
 

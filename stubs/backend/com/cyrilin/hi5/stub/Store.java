@@ -122,6 +122,13 @@ public final class Store {
     return Json.str(seed.getAsJsonObject("settings"), key);
   }
 
+  /** Sets one merchant setting (get-settings) and returns the value it had: a test's merchant with other choices. */
+  public synchronized String putSetting(String key, String value) {
+    String old = setting(key);
+    seed.getAsJsonObject("settings").addProperty(key, value);
+    return old;
+  }
+
   int defaultId(String key) {
     return Integer.parseInt(setting(key));
   }

@@ -55,6 +55,8 @@ public final class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final Map<Activity, Intent> startedBy = new HashMap<>();
   public final StringBuilder log = new StringBuilder();
+  /** Intents that no Activity here takes (a share chooser, another app), in the order the app sent them. */
+  public final List<Intent> outside = new ArrayList<>();
 
   public static void backend() {
     StubBackend.start(443);
@@ -158,6 +160,12 @@ public final class AppDriver {
   private void launch(Intent intent) {
     Application app = RuntimeEnvironment.getApplication();
     ComponentName cn = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+    if (cn == null) {
+      // no Activity here takes it (a share chooser, another app's screen): it leaves the app
+      outside.add(intent);
+      say("sent outside the app: " + intent);
+      return;
+    }
     Class<? extends Activity> cls;
     try {
       cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
@@ -444,7 +452,7 @@ public final class AppDriver {
     Collections.reverse(roots);
     for (View r : roots) if ((wv = findWebView(r)) != null) break;
     if (wv == null) throw new IllegalStateException("no WebView shown");
-    if (url.startsWith("#")) url = link(shadowOf(wv).getLastLoadedUrl(), url.substring(1));
+    if (url.startsWith("#")) url = link(wv, url.substring(1));
     WebViewClient client = shadowOf(wv).getWebViewClient();
     // as WebView does since API 24: the request form (whose default asks the url form)
     if (client == null || !client.shouldOverrideUrlLoading(wv, mainFrameRequest(url))) {
@@ -457,16 +465,20 @@ public final class AppDriver {
     settle();
   }
 
-  /** The target of the link with that id on the page at url, fetched as the WebView would have (Robolectric's loads nothing). */
-  private static String link(String page, String id) {
-    try (java.io.InputStream in = new java.net.URL(page).openStream()) {
-      String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-      java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a id=\"" + java.util.regex.Pattern.quote(id) + "\" href=\"([^\"]*)\"").matcher(html);
-      if (!m.find()) throw new IllegalStateException("no link #" + id + " on " + page);
-      return m.group(1).replace("&amp;", "&");
-    } catch (IOException e) {
-      throw new IllegalStateException("page " + page + " not loaded: " + e);
+  /** The target of the link with that id on the page at url, fetched once as the WebView would have (Robolectric's loads nothing). */
+  private static String link(WebView wv, String id) {
+    String page = shadowOf(wv).getLastLoadedUrl();
+    String html = fetchedPages.get(pageKey(wv, page));
+    if (html == null) {
+      try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+        fetchedPages.put(pageKey(wv, page), html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+      } catch (IOException e) {
+        throw new IllegalStateException("page " + page + " not loaded: " + e);
+      }
     }
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a id=\"" + java.util.regex.Pattern.quote(id) + "\" href=\"([^\"]*)\"").matcher(html);
+    if (!m.find()) throw new IllegalStateException("no link #" + id + " on " + page);
+    return m.group(1).replace("&amp;", "&");
   }
 
   private static android.webkit.WebResourceRequest mainFrameRequest(String url) {
@@ -598,10 +610,40 @@ public final class AppDriver {
       if ((s == null || s.length() == 0) && v instanceof EditText && t.getHint() != null) s = "[hint] " + t.getHint();
       if (s != null && s.length() > 0) out.add(idName(v) + ": " + s.toString().replace('\n', ' '));
     }
+    if (v instanceof WebView && v.isShown()) {
+      String page = pageText((WebView) v);
+      if (!page.isEmpty()) out.add(idName(v) + ": [web] " + page);
+    }
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
     }
+  }
+
+  private static final Map<String, String> fetchedPages = new HashMap<>();
+
+  /** A page is fetched once per WebView that loads it, as each load is (a payment page makes a new payment). */
+  private static String pageKey(WebView wv, String url) {
+    return System.identityHashCode(wv) + " " + url;
+  }
+
+  /** The text of the page a WebView shows: its loaded HTML, else the page at its URL, fetched once (Robolectric's renders nothing). */
+  private static String pageText(WebView wv) {
+    org.robolectric.shadows.ShadowWebView w = shadowOf(wv);
+    String html = w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data : w.getLastLoadData() != null ? w.getLastLoadData().data : null;
+    String url = w.getLastLoadedUrl();
+    if (html == null && url != null && url.startsWith("http")) {
+      html = fetchedPages.computeIfAbsent(pageKey(wv, url), k -> {
+        String u = url;
+        try (java.io.InputStream in = new java.net.URL(u).openStream()) {
+          return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+          return "(page not loaded: " + e + ")";
+        }
+      });
+    }
+    if (html == null) return "";
+    return html.replaceAll("(?s)<(head|script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
   }
 
   public static String idName(View v) {
@@ -613,12 +655,19 @@ public final class AppDriver {
     }
   }
 
+  private int toastsSeen;
+
+  /** The resumed Activity, its fragments, dialogs and texts, and the newest toast shown since the last call. */
   public String screen() {
     StringBuilder sb = new StringBuilder();
     Activity a = current();
     sb.append("activity: ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
     if (a instanceof FragmentActivity) fragments(((FragmentActivity) a).getSupportFragmentManager().getFragments(), "  ", sb);
     for (String t : texts()) sb.append("  text ").append(t).append('\n');
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() > toastsSeen) {
+      toastsSeen = org.robolectric.shadows.ShadowToast.shownToastCount();
+      sb.append("  toast ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+    }
     return sb.toString();
   }
 

@@ -220,7 +220,8 @@ class SwipeRevealLayout @JvmOverloads constructor(
         trackParentDisallow(ev)
         // The main view is captured on touch down, so a tap stays with the row's own views; the
         // gesture is taken once it moves sideways past the touch slop, or while the row settles.
-        return dragHelper.viewDragState != ViewDragHelper.STATE_IDLE
+        return dragHelper.viewDragState == ViewDragHelper.STATE_SETTLING ||
+            dragHelper.viewDragState == ViewDragHelper.STATE_DRAGGING && abs(ev.x - downX) > dragHelper.touchSlop
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

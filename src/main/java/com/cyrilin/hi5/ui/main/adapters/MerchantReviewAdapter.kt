@@ -98,9 +98,8 @@ class MerchantReviewAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val data = arrayList[position]
-
         if (holder is ReviewViewHolder) {
+            val data = arrayList[position]
             holder.binding.apply {
 
                 tvUser.text = data.user

@@ -19,6 +19,7 @@ import com.cyrilin.hi5.data.model.shippingAddress.DropOffAddress
 import com.cyrilin.hi5.data.model.singleOptionSelector.SelectionModelForMerchantItem
 import com.cyrilin.hi5.databinding.ActivityDropOffDetailBinding
 import com.cyrilin.hi5.ui.main.viewmodels.AccountViewModel
+import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
 import com.cyrilin.hi5.ui.main.views.bottomSheets.DropPinMapViewBottomSheet
 import com.cyrilin.hi5.ui.main.views.bottomSheets.GooglePlaceAutocompleteBottomSheet
 import com.cyrilin.hi5.ui.main.views.bottomSheets.SelectionAreaBottomSheet
@@ -54,6 +55,7 @@ class DropOffDetailFragment : BaseFragment() {
     var isGoogleMap = false
     var countryId = ""
     private val areaList = ArrayList<GenderData>()
+    private var hostToolbarShown = true
 
     companion object {
         private const val TAG = "DropOffDetailFragment"
@@ -73,6 +75,7 @@ class DropOffDetailFragment : BaseFragment() {
     ): View {
         binding = ActivityDropOffDetailBinding.inflate(inflater, container, false)
         mActivity = requireActivity()
+        hostToolbarShown = (mActivity as HomeActivity).binding.toolbar.isShown
         showOrHideBackButtonOfMainHostActivity(true)
         changeToolbarColorOfMainHostActivity(mActivity.getColor(R.color.white))
         setActionBarTitleAndColorOfMainHostActivity(
@@ -81,6 +84,12 @@ class DropOffDetailFragment : BaseFragment() {
         changeNavIconOfMainHostActivity(R.drawable.ic_back_arrow)
         showOrHideProgressBar(accountViewModel)
         return binding.root
+    }
+
+    /** The screen below (the booking's address list) finds the host's toolbar as it left it. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (!hostToolbarShown) hideToolbarOfMainHostActivity()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

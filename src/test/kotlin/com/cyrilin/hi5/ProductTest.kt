@@ -1,0 +1,158 @@
+package com.cyrilin.hi5
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cyrilin.hi5.dev.AppDriver
+import com.cyrilin.hi5.stub.StubBackend
+import com.cyrilin.hi5.ui.main.views.activities.FullScreenImageActivity
+import com.cyrilin.hi5.ui.main.views.bottomSheets.ReviewsBottomSheet
+import com.cyrilin.hi5.ui.main.views.fragments.ProductDetailsRivaFragment
+import com.cyrilin.hi5.ui.main.views.fragments.RestaurantFragment
+import com.cyrilin.hi5.ui.main.views.fragments.SingleProductDetailsFragment
+import com.cyrilin.hi5.ui.main.views.fragments.carts.CartFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 19: the product screen each product-page theme picks, its variants, size chart, reviews, share and full-screen images. */
+@RunWith(RobolectricTestRunner::class)
+class ProductTest {
+    companion object {
+        @JvmStatic @BeforeClass fun backend() = AppDriver.backend()
+    }
+
+    @Before fun freshApp() = AppDriver.freshApp()
+
+    /** A guest who searched for a word and opened the first product found by that name. */
+    private fun open(word: String, name: String) = AppDriver().start().apply {
+        click("skip")
+        click("tvSkip")
+        click("llShop")
+        click("search_bar")
+        type("search_bar", word)
+        item("recyclerview", textsOf("title").indexOf(name))
+        item("recyclerview", 0)
+    }
+
+    /** With the merchant's product-page theme set to theme for the test. */
+    private fun <T> withTheme(theme: String, test: () -> T): T {
+        val old = StubBackend.store()!!.putSetting("mobile_product_pages_theme", theme)
+        try {
+            return test()
+        } finally {
+            StubBackend.store()!!.putSetting("mobile_product_pages_theme", old)
+        }
+    }
+
+    /** Taps item n of that list. */
+    private fun tap(app: AppDriver, list: RecyclerView, n: Int) {
+        list.findViewHolderForAdapterPosition(n)!!.itemView.performClick()
+        app.settle()
+    }
+
+    @Test
+    fun aPickedVariantSetsThePriceAndGoesToTheCart() {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        assertEquals(SingleProductDetailsFragment::class.java, shownFragment(app).javaClass)
+        assertEquals(listOf("250 ml", "500 ml"), app.textsOf("tvVariantSize"))
+        app.item("rvVariant", 1)
+        // the product's own price comes first, the related products' after it
+        assertEquals("KWD 8.5", app.textsOf("currencyWithValue").first())
+        assertEquals("KWD 10", app.textsOf("oldCurrencyWithValue").first())
+        app.click("add_to_cart")
+        assertEquals(listOf("1"), app.textsOf("etQty"))
+    }
+
+    @Test
+    fun aVariantProductAsksForItsVariantFirst() {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        val sent = ShadowToast.shownToastCount()
+        app.click("add_to_cart")
+        assertEquals(sent + 1, ShadowToast.shownToastCount())
+        assertEquals("Please select a variant", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("0"), app.textsOf("etQty"))
+    }
+
+    @Test
+    fun reviewsShareAndTheFullScreenImages() {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        app.click("viewAll")
+        assertTrue(app.screen(), app.screen().contains("dialog: " + ReviewsBottomSheet::class.java.simpleName))
+        assertTrue(app.textsOf("reviewsMsg").containsAll(listOf("My hair feels so soft.", "Nice smell, good lather.")))
+        app.back()
+
+        app.click("shareArrow")
+        val share = app.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: app.outside.last()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Argan Oil Shampoo\nhttps://live.storefront.example/product-share/1"))
+
+        // a tap on the shown image (the page itself takes the tap)
+        val pager = app.find("viewPager") as ViewPager2
+        ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView).performClick()
+        app.settle()
+        assertEquals(FullScreenImageActivity::class.java, app.current()!!.javaClass)
+        assertEquals(2, (app.find("rvImage") as ViewPager2).adapter!!.itemCount)
+        app.click("ivClose")
+        assertEquals(SingleProductDetailsFragment::class.java, shownFragment(app).javaClass)
+    }
+
+    @Test
+    fun theSizeChartOfAVariant() {
+        val app = open("scarf", "Silk Hair Scarf")
+        app.back()
+        // the product card's button opens the variant sheet with the chart of the first size
+        app.click("addToCart1")
+        app.click("llColorSizeChart")
+        assertEquals(listOf("Size", "Length", "Width", "S", "60", "60", "M", "70", "70", "L", "90", "90"), app.textsOf("tvCell"))
+        app.click("ivClose")
+        app.item("colorRecyclerView", 2)
+        assertEquals("KWD 7", app.textsOf("currencyWithValue").last())
+        app.click("add_to_cart")
+        assertEquals(listOf("1"), app.textsOf("addToCart1"))
+    }
+
+    @Test
+    fun theFourthThemeShowsTheRivaScreen() = withTheme("4") {
+        val app = open("tint", "Glossy Lip Tint")
+        assertEquals(ProductDetailsRivaFragment::class.java, shownFragment(app).javaClass)
+        app.item("rvColor", 1)
+        app.click("tvAddToCart")
+        app.back()
+        app.back()
+        app.back()
+        app.click("ivCart")
+        assertEquals(CartFragment::class.java, shownFragment(app).javaClass)
+        assertEquals(listOf("Berry"), app.textsOf("tvVariantName"))
+    }
+
+    @Test
+    fun theFifthThemeShowsTheRestaurantScreenWithOptionsAndAddOns() = withTheme("5") {
+        val app = open("lipstick", "Velvet Matte Lipstick")
+        assertEquals(RestaurantFragment::class.java, shownFragment(app).javaClass)
+        // a colour with finishes asks for one in its own sheet (the related products' cards hold lists of that id too)
+        val screen = shownFragment(app) as RestaurantFragment
+        tap(app, screen.binding.rvVariant, 1)
+        app.item("rvVariant", 1)
+        app.click("llAddItem")
+        app.back()
+        app.back()
+        app.type("search_bar", "shampoo")
+        app.item("recyclerview", app.textsOf("title").indexOf("Argan Oil Shampoo"))
+        app.item("recyclerview", 0)
+        tap(app, (shownFragment(app) as RestaurantFragment).binding.rvVariant, 0)
+        app.item("rvAddOn", 0)  // the last add-on group: hair care
+        app.click("llAddItem")
+        // the cart holds another merchant's lipstick: emptied first, then the shampoo with its add-on
+        app.click("tvContinue")
+        assertEquals(CartFragment::class.java, shownFragment(app).javaClass)
+        assertEquals(listOf("Argan Oil Shampoo"), app.textsOf("title"))
+        assertEquals(listOf("250 ml"), app.textsOf("tvVariantName"))
+        assertEquals(listOf("SKU: HC-010-Nourishing Hair Oil"), app.textsOf("tvAddOnName"))
+    }
+}
