@@ -432,7 +432,8 @@ final class OrderEndpoints {
     BigDecimal save = full.subtract(big(o, "bill")).add(big(o, "coupon"));
     boolean coupon = big(o, "coupon").signum() > 0;
     JsonObject base = currency(s, 0);
-    return Json.obj("order_id", orderId, "date", Json.str(o, "created"), "status", Json.str(o, "status"),
+    String date = LocalDateTime.parse(Json.str(o, "created"), TIME).format(DateTimeFormatter.ofPattern("dd MMMM yyyy HH 'h':mm 'm'", Locale.ENGLISH));
+    return Json.obj("order_id", orderId, "date", date, "status", Json.str(o, "status"),
         "payment_method", Json.str(o, "payment_method").equals("credit_card") ? "credit card" : Json.str(o, "payment_method"),
         "payment_status", Json.str(o, "payment_status"), "p_Currency", Json.str(cur, "code"),
         "address", o.get("address").isJsonObject() ? o.get("address") : Json.obj("id", 0, "is_selected", 0), "carts", carts,

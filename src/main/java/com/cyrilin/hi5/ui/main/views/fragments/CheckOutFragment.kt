@@ -1294,7 +1294,7 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
                     var bundle: Bundle = Bundle()
                     bundle = if (result.data?.extras != null) result.data!!.extras!! else Bundle()
                     bundle.putString("orderId", result.data?.getStringExtra("orderId"))
-                    Timber.d("OrderConfirmationFragment 1 " + Gson().toJson(bundle))
+                    Timber.d("OrderConfirmationFragment 1 " + bundle)
                     mActivity.supportFragmentManager.popBackStack()
                     ConstantValues.gotoFragmentWithArgument(
                         mActivity.supportFragmentManager,
