@@ -32,14 +32,7 @@ class AccountTest {
 
     private var app: AppDriver? = null
 
-    /** The app's screens end with the test, so that nothing of theirs runs into the next one. */
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     private val email = "account-${System.nanoTime()}@example.com"
 

@@ -31,14 +31,7 @@ class AddressTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    /** The app closes: its screens stop following the app-wide loading flag that the next test's app sets. */
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** A new account through the backend's sign-up, so its addresses are its own; its id. */
     private fun register(email: String): Int {

@@ -29,14 +29,7 @@ class CheckoutTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    /** The app closes: its screens stop following the app-wide loading flag that the next test's app sets. */
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** A new account with a Keratin Conditioner (5.750, 5 % VAT) in its cart and one address, signed in, on the checkout. */
     private fun checkout(email: String): AppDriver {

@@ -31,14 +31,7 @@ class OrdersTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    /** The app closes: its screens stop following the app-wide loading flag that the next test's app sets. */
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** Signed in, on the account menu's My Orders. */
     private fun myOrders(email: String): AppDriver {

@@ -25,13 +25,7 @@ class PasswordTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** The reset link mailed for that e-mail, asked for on the login screen's forgot-password screen. */
     private fun forgot(email: String): AppDriver {

@@ -25,14 +25,7 @@ class ProfileTest {
 
     private var app: AppDriver? = null
 
-    /** The app's screens end with the test, so that nothing of theirs runs into the next one. */
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     private val email = "profile-${System.nanoTime()}@example.com"
     private val mobile = "5" + (System.nanoTime() % 10_000_000).toString().padStart(7, '0')

@@ -33,13 +33,7 @@ class RegisterTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** The sign-up's first screen, from the login screen. */
     private fun registerScreen() = AppDriver().start().also {

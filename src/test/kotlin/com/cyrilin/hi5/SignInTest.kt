@@ -29,13 +29,7 @@ class SignInTest {
 
     @Before fun freshApp() = AppDriver.freshApp()
 
-    @After fun close() {
-        val app = app ?: return
-        while (app.current() != null) {
-            app.current()!!.finish()
-            app.settle()
-        }
-    }
+    @After fun close() { app?.close() }
 
     /** The login screen, past the onboarding. */
     private fun loginScreen() = AppDriver().start().also { app = it; it.click("skip") }

@@ -582,6 +582,14 @@ public final class AppDriver {
     settle();
   }
 
+  /** The app closes: its screens end, so that nothing of theirs (the app-wide loading flag) runs into the next test's app. */
+  public void close() {
+    while (current() != null) {
+      current().finish();
+      settle();
+    }
+  }
+
   /** Taps the newest notification the app posted: its content intent is sent. */
   public void tapNotification() throws Exception {
     android.app.NotificationManager nm = (android.app.NotificationManager)
