@@ -37,9 +37,7 @@ class AccountTest {
     private val email = "account-${System.nanoTime()}@example.com"
 
     private fun login(app: AppDriver, password: String) {
-        app.type("etEmail", email)
-        app.type("etPassword", password)
-        app.click("sendButton")
+        app.logIn(email, password)
     }
 
     /** A new account (password secret123), signed in on the login screen. */

@@ -47,9 +47,7 @@ class AddressTest {
         val app = AppDriver().start()
         this.app = app
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         app.click("llAccount")
         app.item("menuRecyclerView", App.getMenu.indexOfFirst { it.slug == "shipping_address" })
         return app

@@ -128,9 +128,7 @@ class CartTest {
         app.click("ivCart")
         app.click("Checkout")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         // back on the cart, the tap goes on: the server checks the lines and prices them for the checkout
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         assertEquals(CheckOutFragment::class.java, shownFragment(app).javaClass)

@@ -39,9 +39,7 @@ class CheckoutTest {
         val app = AppDriver().start()
         this.app = app
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         app.click("llShop")
         app.click("ivCart")
         app.click("Checkout")

@@ -41,9 +41,7 @@ class HomeTest {
 
     private fun signedIn(email: String) = AppDriver().start().apply {
         click("skip")
-        type("etEmail", email)
-        type("etPassword", "secret123")
-        click("sendButton")
+        logIn(email, "secret123")
     }
 
     private fun shown(app: AppDriver) = (app.current() as HomeActivity).supportFragmentManager.findFragmentById(R.id.container)

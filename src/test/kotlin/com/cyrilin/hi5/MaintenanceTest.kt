@@ -33,9 +33,7 @@ class MaintenanceTest {
         Requests.register(email)
         val app = AppDriver().start()
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         assertTrue(app.current() is HomeActivity)
 
         System.setProperty("stub.setting.is_maintenance_mode", "1")

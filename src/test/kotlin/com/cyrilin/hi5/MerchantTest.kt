@@ -46,9 +46,7 @@ class MerchantTest {
     private fun merchantForm(email: String): AppDriver {
         val app = AppDriver().start()
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         app.click("llAccount")
         openMerchantEntry(app)
         return app

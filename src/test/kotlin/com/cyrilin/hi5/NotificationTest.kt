@@ -33,9 +33,7 @@ class NotificationTest {
     private fun signIn(): AppDriver {
         val app = AppDriver().start()
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         return app
     }
 

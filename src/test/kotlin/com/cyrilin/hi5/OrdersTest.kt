@@ -38,9 +38,7 @@ class OrdersTest {
         val app = AppDriver().start()
         this.app = app
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         app.click("llAccount")
         app.item("menuRecyclerView", App.getMenu.indexOfFirst { it.slug == "my_order" })
         return app

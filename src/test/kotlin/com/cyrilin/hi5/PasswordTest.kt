@@ -38,12 +38,6 @@ class PasswordTest {
         return app
     }
 
-    private fun login(app: AppDriver, email: String, password: String) {
-        app.type("etEmail", email)
-        app.type("etPassword", password)
-        app.click("sendButton")
-    }
-
     @Test
     fun forgotPasswordMailsAResetLink() {
         forgot("sara@example.com")
@@ -61,9 +55,9 @@ class PasswordTest {
         app.click("reset_password_button")
         app.click("button1")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
-        login(app, "huda.reset@example.com", "secret123")
+        app.logIn("huda.reset@example.com", "secret123")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
-        login(app, "huda.reset@example.com", "fresh123")
+        app.logIn("huda.reset@example.com", "fresh123")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
     }
 }

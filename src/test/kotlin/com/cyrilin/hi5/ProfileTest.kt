@@ -37,9 +37,7 @@ class ProfileTest {
         Requests.call("registerWithEmail", "name=Noor&email=$email&password=secret123&country_id=1&gender_id=1&country_code=%2B965&flag_country_code=KW&mobile_no=$mobile")
         val app = AppDriver().start().also { app = it }
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         openProfile(app)
         return app
     }

@@ -35,9 +35,7 @@ class PushTest {
     private fun signIn(): AppDriver {
         val app = AppDriver().start()
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         return app
     }
 

@@ -62,12 +62,6 @@ class RegisterTest {
         return app
     }
 
-    private fun login(app: AppDriver, email: String, password: String) {
-        app.type("etEmail", email)
-        app.type("etPassword", password)
-        app.click("sendButton")
-    }
-
     @Test
     fun aNewUserRegistersAndGoesHome() {
         val app = register("lina.new@example.com", "60070071", "linapass1")
@@ -88,9 +82,9 @@ class RegisterTest {
         app.click("button1")
         app.click("skip")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
-        login(app, "lina.again@example.com", "secret123")
+        app.logIn("lina.again@example.com", "secret123")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
-        login(app, "lina.again@example.com", "linapass1")
+        app.logIn("lina.again@example.com", "linapass1")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
     }
 

@@ -50,3 +50,10 @@ internal fun AppDriver.until(cond: AppDriver.() -> Boolean): Boolean {
     repeat(10) { if (cond()) return true; settle(500, 2000) }
     return cond()
 }
+
+/** On the login screen: signs in with that e-mail and password. */
+internal fun AppDriver.logIn(email: String, password: String) {
+    type("etEmail", email)
+    type("etPassword", password)
+    click("sendButton")
+}

@@ -48,9 +48,7 @@ class SignInTest {
     @Test
     fun emailAndPasswordLeadHome() {
         val app = loginScreen()
-        app.type("etEmail", "sara@example.com")
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn("sara@example.com", "secret123")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         assertEquals("sara@example.com", ConstantValues.prefs.currentUser!!.email)
     }
@@ -58,9 +56,7 @@ class SignInTest {
     @Test
     fun aWrongPasswordIsRefused() {
         val app = loginScreen()
-        app.type("etEmail", "sara@example.com")
-        app.type("etPassword", "secret124")
-        app.click("sendButton")
+        app.logIn("sara@example.com", "secret124")
         assertEquals(LoginActivity::class.java, app.current()!!.javaClass)
         assertFalse(ConstantValues.prefs.isUserLogin())
         assertEquals("These credentials do not match our records.", ShadowToast.getTextOfLatestToast())

@@ -35,9 +35,7 @@ class WalletTest {
         Requests.register(email)
         val app = AppDriver().start().also { app = it }
         app.click("skip")
-        app.type("etEmail", email)
-        app.type("etPassword", "secret123")
-        app.click("sendButton")
+        app.logIn(email, "secret123")
         app.click("llAccount")
         app.item("menuRecyclerView", App.getMenu.indexOfFirst { it.slug == "wallet" })
         assertTrue(app.texts().toString(), app.texts().contains("tvCurrentBalance: 0 KWD"))
