@@ -8,8 +8,6 @@ import com.cyrilin.hi5.dev.AppDriver
 import com.cyrilin.hi5.stub.StubBackend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,13 +32,8 @@ class AddressTest {
     @After fun close() { app?.close() }
 
     /** A new account through the backend's sign-up, so its addresses are its own; its id. */
-    private fun register(email: String): Int {
-        val c = URL("https://live.storefront.example/api/v2/registerWithEmail").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("name=Huda&email=$email&password=secret123&country_id=1&gender_id=1".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["user"].asJsonObject["id"].asInt
-    }
+    private fun register(email: String): Int =
+        Requests.call("registerWithEmail", "name=Huda&email=$email&password=secret123&country_id=1&gender_id=1")["user"].asJsonObject["id"].asInt
 
     /** Signed in on the login screen, then the account menu's addresses. */
     private fun addressList(email: String): AppDriver {

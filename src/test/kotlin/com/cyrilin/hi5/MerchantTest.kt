@@ -10,9 +10,6 @@ import com.cyrilin.hi5.ui.main.views.activities.MerchantPackageBuyActivity
 import com.cyrilin.hi5.ui.main.views.activities.MerchantUpgradeActivity
 import com.cyrilin.hi5.ui.main.views.activities.UpdateMobileNumberVerifyActivity
 import com.cyrilin.hi5.ui.main.views.fragments.AccountFragment
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,13 +31,8 @@ class MerchantTest {
     @Before @After fun freshApp() = AppDriver.freshApp()
 
     /** A new account through the backend's sign-up, so the merchant request is its own; its id. */
-    private fun register(email: String): Int {
-        val c = URL("https://live.storefront.example/api/v2/registerWithEmail").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("name=Layla&email=$email&password=secret123&country_id=1&gender_id=1".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["user"].asJsonObject["id"].asInt
-    }
+    private fun register(email: String): Int =
+        Requests.call("registerWithEmail", "name=Layla&email=$email&password=secret123&country_id=1&gender_id=1")["user"].asJsonObject["id"].asInt
 
     /** Signed in on the login screen, then the account menu's merchant entry. */
     private fun merchantForm(email: String): AppDriver {
