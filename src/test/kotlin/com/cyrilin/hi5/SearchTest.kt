@@ -45,7 +45,8 @@ class SearchTest {
         assertEquals(listOf("Argan Oil Shampoo"), results(app))
         app.item("recyclerview", 0)
         assertEquals(SingleProductDetailsFragment::class.java, shownFragment(app).javaClass)
-        assertEquals("Argan Oil Shampoo", app.textsOf("title").last())
+        // the product's own title comes first, the related products' after it
+        assertEquals("Argan Oil Shampoo", app.textsOf("title").first())
     }
 
     @Test
