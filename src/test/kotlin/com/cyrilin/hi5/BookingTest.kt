@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.URLEncoder
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Jobs 28 to 31: booking services with a specialist at a free slot, paying (cash, card, coupon, wallet), the bookings, cancelling, completing and rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,8 @@ class BookingTest {
         assertTrue(app.until { screen.specialistList.isNotEmpty() })
         val slot = screen.specialistList[row]!!.slot[0]
         app.item("rvSelectSpecialist", row)
+        val said = "slotMessage: YOUR BOOKING ON ${LocalDate.parse(tomorrow).format(DateTimeFormatter.ofPattern("EEEE MMM dd, yyyy", Locale.ENGLISH))} AT "
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith(said) && it.endsWith(" WITH ${screen.specialistList[row]!!.name}") })
         app.click("llContinue")
         return slot
     }

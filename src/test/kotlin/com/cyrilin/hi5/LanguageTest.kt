@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 3: the language sheet of the account menu and the onboarding toggle; the app's strings follow the chosen language. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +65,6 @@ class LanguageTest {
     @Test
     fun theOnboardingToggleTurnsTheOnboardingAndTheNextScreensArabic() {
         val app = AppDriver().start()
-        // Activity.recreate() under Robolectric needs the recreated window laid out at once, without waiting for a frame
-        ShadowChoreographer.setPaused(false)
         app.click("languageSelection")
         assertShows(app, "header_text: احجز صالونك", "skip: تخطي", "languageSelection: English")
         app.click("skip")

@@ -90,7 +90,7 @@ class ProductTest {
         app.click("shareArrow")
         val share = app.outside.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: app.outside.last()
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Argan Oil Shampoo\nhttps://live.storefront.example/product-share/1"))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Argan Oil Shampoo\nhttps://live.storefront.example//product-share/1"))
 
         // a tap on the shown image (the page itself takes the tap)
         val pager = app.find("viewPager") as ViewPager2

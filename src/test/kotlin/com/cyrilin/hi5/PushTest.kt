@@ -1,13 +1,8 @@
 package com.cyrilin.hi5
 
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.cyrilin.hi5.dev.AppDriver
 import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
-import com.cyrilin.hi5.ui.main.views.activities.SplashActivity
 import com.cyrilin.hi5.ui.main.views.fragments.BookingPaymentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,13 +34,6 @@ class PushTest {
         return app
     }
 
-    /** The system hands a link to the app: the launcher Activity gets it. */
-    private fun open(app: AppDriver, link: String) {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        app.settle()
-    }
-
     private fun assertBookingShown(app: AppDriver, booking: Int) {
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         val shown = (app.current() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
@@ -66,7 +54,7 @@ class PushTest {
     fun aBookingDetailsLinkOpensThatBooking() {
         val booking = Requests.makeBooking(Requests.register(email))
         val app = signIn()
-        open(app, "https://live.storefront.example//booking-details?booking_id=$booking")
+        app.open("https://live.storefront.example//booking-details?booking_id=$booking")
         assertBookingShown(app, booking)
     }
 
@@ -75,7 +63,7 @@ class PushTest {
         val app = AppDriver().start()
         app.click("skip")
         app.click("tvSkip")
-        open(app, "https://live.storefront.example//product-share/12")
+        app.open("https://live.storefront.example//product-share/12")
         assertEquals(HomeActivity::class.java, app.current()!!.javaClass)
         assertTrue(app.texts().toString(), app.until { texts().contains("title: Rose Eau de Parfum") })
     }

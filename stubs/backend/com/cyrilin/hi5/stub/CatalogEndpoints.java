@@ -381,7 +381,7 @@ final class CatalogEndpoints {
         "product_image", paths.get(0).getAsString(), "thumb_image", paths.get(0).getAsString(), "product_images", images,
         "product_in_cart_qty", qty, "product_in_user_cart_count", qty, "cartQuantity", qty,
         "product_saved", c.owner != null && s.savedProducts.getOrDefault(c.owner.id, Set.of()).contains(id),
-        "share_url", "https://" + c.r.host + "/product-share/" + id, "product_rating", rating, "is_rated", rated,
+        "share_url", "https://" + c.r.host + "//product-share/" + id, "product_rating", rating, "is_rated", rated,
         "product_reviews", reviews, "product_categories", categories, "product_sections", sections,
         "is_global_tax_enable", Json.num(p, "is_global_tax_enable"), "product_tax", new JsonArray());
   }

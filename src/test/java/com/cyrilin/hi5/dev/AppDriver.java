@@ -79,6 +79,8 @@ public final class AppDriver {
       throw new IllegalStateException(e);
     }
     giveLocation(app);
+    giveNetwork(app);
+    watchRecreates(app);
     installProviders(app);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     launch(launch);
@@ -101,6 +103,51 @@ public final class AppDriver {
       shadowOf(lm).setProviderEnabled(provider, true);
       shadowOf(lm).simulateLocation(l);
     }
+  }
+
+  /** The device is online: its networks carry the internet capability, as a connected device's do (Coil asks for it). */
+  private static void giveNetwork(Application app) {
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    for (android.net.Network n : cm.getAllNetworks()) {
+      android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+      shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+      shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+      shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+      shadowOf(cm).setNetworkCapabilities(n, caps);
+    }
+  }
+
+  private static AppDriver running;
+  private static Application watched;
+  private static Activity recreating;
+
+  /**
+   * An Activity's recreate() (a language change) is carried out as a device does: the new window gets its frame
+   * before it takes the focus, and it stands in the old one's place (its result goes where the old one's would).
+   */
+  private void watchRecreates(Application app) {
+    if (watched != app) {
+      watched = app;
+      app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityPaused(Activity a) {
+          if (!a.isChangingConfigurations()) return;
+          recreating = a;
+          org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+        @Override public void onActivityCreated(Activity a, android.os.Bundle b) {
+          if (recreating == null || recreating.getClass() != a.getClass()) return;
+          running.startedBy.put(a, running.startedBy.remove(recreating));
+          giveLocation(a);
+          recreating = null;
+        }
+        @Override public void onActivityStarted(Activity a) {}
+        @Override public void onActivityResumed(Activity a) {}
+        @Override public void onActivityStopped(Activity a) {}
+        @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+        @Override public void onActivityDestroyed(Activity a) {}
+      });
+    }
+    running = this;
   }
 
   private static boolean startedBefore;
@@ -231,6 +278,8 @@ public final class AppDriver {
         changed = true;
       }
       main.idleFor(Duration.ofMillis(100));
+      // a recreate ran with frames on demand; frames come at 60 Hz again
+      if (!org.robolectric.shadows.ShadowChoreographer.isPaused()) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
       Intent next;
       while ((next = instr.getNextStartedActivity()) != null) {
         launch(next);
@@ -338,8 +387,13 @@ public final class AppDriver {
 
   public void click(String idName) {
     View v = find(idName);
-    if (!v.performClick()) v.callOnClick();
-    say("clicked " + idName);
+    // a finger on a disabled view does nothing
+    if (!v.isEnabled()) {
+      say("clicked " + idName + " (disabled: nothing happens)");
+    } else {
+      if (!v.performClick()) v.callOnClick();
+      say("clicked " + idName);
+    }
     settle();
   }
 
@@ -424,16 +478,14 @@ public final class AppDriver {
   public void back() {
     Activity a = current();
     List<View> roots = roots();
-    if (roots.size() > 1 && a instanceof FragmentActivity) {
-      // a dialog or bottom sheet is on top: Back dismisses it
-      for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-        if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
-            && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
-          ((androidx.fragment.app.DialogFragment) f).getDialog().onBackPressed();
-          say("back (dialog)");
-          settle();
-          return;
-        }
+    View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+    // a dialog or bottom sheet is the top-most window (whichever fragment manager showed it): Back goes to it
+    for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (top != null && d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView() == top) {
+        d.onBackPressed();
+        say("back (dialog)");
+        settle();
+        return;
       }
     }
     if (a instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();

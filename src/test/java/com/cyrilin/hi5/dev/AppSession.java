@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The app's start under Robolectric, outside the test suite (its name matches none of surefire's patterns).
  * Started by {@link RunApp}. The actions come from the system property app.actions, separated by spaces:
- * click:ID, type:ID=TEXT, item:ID:N, swipe:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, scan:TEXT, push:K=V,K=V, notification, sms:ID, restart, mail.
+ * click:ID, type:ID=TEXT, item:ID:N, swipe:ID:N, back, wait:MS, dump, shot:FILE.png, web:URL, scan:TEXT, push:K=V,K=V, notification, sms:ID, restart, mail, open:URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,7 @@ public class AppSession {
         case "restart": app.restart(); break;
         case "sms": app.type(arg, AppDriver.smsCode()); break;
         case "mail": app.open(AppDriver.mailLink()); break;
+        case "open": app.open(arg); break;
         default: throw new IllegalArgumentException("unknown action " + action);
       }
     }
