@@ -110,7 +110,8 @@ class CheckoutTest {
         app.click("cbCouponCode")
         assertEquals(listOf("This coupon code is invalid or has expired."), app.textsOf("tvMessage"))
         app.click("btnPositive")
-        assertEquals(listOf(""), app.textsOf("etCouponCode").ifEmpty { listOf("") })
+        // the field is emptied and shows its hint again
+        assertEquals(listOf("[hint] Coupon code"), app.textsOf("etCouponCode"))
         assertEquals(emptyList<String>(), app.textsOf("tvCouponCodeTotal"))
         assertEquals(listOf("KWD 7.038"), app.textsOf("total"))
     }
