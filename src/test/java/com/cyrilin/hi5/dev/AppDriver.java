@@ -261,7 +261,11 @@ public final class AppDriver {
         && !((FragmentActivity) a).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
   }
 
-  /** Runs the main looper and waits for background work until nothing changes for a while. */
+  /**
+   * Runs the main looper and waits for background work until nothing changes for a while. The app's HTTP calls
+   * still running count as work not done, as the looper's queue does, however long their answers take (each
+   * call ends by its client's timeouts).
+   */
   public void settle() {
     settle(1500, 30000);
   }
@@ -270,8 +274,8 @@ public final class AppDriver {
     long start = System.currentTimeMillis();
     long lastChange = start;
     org.robolectric.shadows.ShadowApplication instr = shadowOf(RuntimeEnvironment.getApplication());
-    while (System.currentTimeMillis() - start < maxMs) {
-      boolean changed = false;
+    while (System.currentTimeMillis() - start < maxMs || callsInFlight() > 0) {
+      boolean changed = callsInFlight() > 0;
       ShadowLooper main = shadowOf(Looper.getMainLooper());
       if (!main.isIdle()) {
         main.idle();
@@ -295,6 +299,28 @@ public final class AppDriver {
         return;
       }
     }
+  }
+
+  /** The dispatchers of the app's OkHttp clients: RetrofitHelper's, and each one that RetrofitClient has built. */
+  private final java.util.Set<okhttp3.Dispatcher> dispatchers = Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+  /** The app's HTTP calls that are queued or running. */
+  private int callsInFlight() {
+    try {
+      Field helper = com.cyrilin.hi5.data.api.RetrofitHelper.class.getDeclaredField("client");
+      helper.setAccessible(true);
+      okhttp3.OkHttpClient c = (okhttp3.OkHttpClient) helper.get(null);
+      if (c != null) dispatchers.add(c.dispatcher());
+      Field client = com.cyrilin.hi5.data.api.RetrofitClient.class.getDeclaredField("retrofit");
+      client.setAccessible(true);
+      retrofit2.Retrofit r = (retrofit2.Retrofit) client.get(null);
+      if (r != null) dispatchers.add(((okhttp3.OkHttpClient) r.callFactory()).dispatcher());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    int n = 0;
+    for (okhttp3.Dispatcher d : dispatchers) n += d.runningCallsCount() + d.queuedCallsCount();
+    return n;
   }
 
   /** Destroys finished Activities, hands their result back and resumes the one below. */
