@@ -274,8 +274,9 @@ public final class AppDriver {
     long start = System.currentTimeMillis();
     long lastChange = start;
     org.robolectric.shadows.ShadowApplication instr = shadowOf(RuntimeEnvironment.getApplication());
-    while (System.currentTimeMillis() - start < maxMs || callsInFlight() > 0) {
+    while (true) {
       boolean changed = callsInFlight() > 0;
+      if (!changed && System.currentTimeMillis() - start >= maxMs) break;
       ShadowLooper main = shadowOf(Looper.getMainLooper());
       if (!main.isIdle()) {
         main.idle();
