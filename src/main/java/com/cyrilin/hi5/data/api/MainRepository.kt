@@ -99,7 +99,7 @@ object MainRepository {
 
             override fun onNext(t: Response<T>) {
                 isLoading.postValue(false)
-                isAPICalling.calling()
+                isAPICalling.stop()
                 if (t.code() == 200) {
                     target.postValue(Resource.successBody(t.body()))
                 } else {
