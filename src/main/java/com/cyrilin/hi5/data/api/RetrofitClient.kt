@@ -22,6 +22,7 @@ object RetrofitClient {
     private var retrofit: Retrofit? = null
     private var apiInterface: ApiInterface? = null
     private var currentBaseUrl: String = ConstantValues.BASE_URL
+    private val responseCache: Cache by lazy { Cache(App.instance.cacheDir, 50 * 1024 * 1024) }
 
     val api: ApiInterface @JvmName("api") get() = getApi()
 
@@ -75,7 +76,7 @@ object RetrofitClient {
             .readTimeout(60, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .addNetworkInterceptor(interceptor)
-            .cache(Cache(App.instance.cacheDir, 50 * 1024 * 1024))
+            .cache(responseCache)
 
         val client = httpClient.build()
         // currentBaseUrl is read only here, and Retrofit rejects a base URL that does not end in
