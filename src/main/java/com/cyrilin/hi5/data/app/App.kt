@@ -93,7 +93,7 @@ class App : Application() {
 
 
         ConstantValues.API_TOKEN = ConstantValues.prefs.apiToken.toString()
-        timberLog.e("TOKEN: " + ConstantValues.API_TOKEN)
+        timberLog.e("TOKEN present: " + ConstantValues.API_TOKEN.isNotEmpty())
         // This empty observer is never removed, so the connection LiveData stays active for the
         // whole process.
         ConnectionLiveDataJava(this).observeForever { }
