@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PageDetails(
     @SerializedName("page_name")
-    val pageName: String,
+    val pageName: String = "",
     @SerializedName("name")
-    val name: String,
+    val name: String = "",
     @SerializedName("description")
-    val description: String
+    val description: String = ""
 )
