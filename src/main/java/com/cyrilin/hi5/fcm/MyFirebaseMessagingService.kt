@@ -24,15 +24,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
             val  message = remoteMessage.data.toString().trim { it <= ' ' }
-            // The !! on "type" throws when the data payload lacks that key, and the empty catch
-            // then drops the message without showing anything.
+            // A data payload without "type" falls back to "action_name", and any failure while
+            // showing the message is logged.
             try {
 
                     handleDataPayload(remoteMessage, remoteMessage.data["message"],
                     remoteMessage.data["title"],
-                    remoteMessage.data["type"]!!)
+                    remoteMessage.data["type"] ?: "action_name")
 
             } catch (e: Exception) {
+                timberLog.e("Failed to show notification: ${e.message}")
             }
         } else {
             // Messages with no data payload take body and title from the notification block under
