@@ -42,6 +42,10 @@ class StickyScrollView @JvmOverloads constructor(
     }
 
     fun setHeaderView(id: Int) {
+        stickyHeader?.let {
+            it.translationY = 0f
+            it.translationZ = 0f
+        }
         headerId = id
         stickyHeader = findViewById(id)
         updateSticky()
