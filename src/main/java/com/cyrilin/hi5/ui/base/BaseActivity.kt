@@ -191,6 +191,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * not destroyed.
      */
     open fun showProgress() {
+        dialogLoader?.hideProgressDialog()
         dialogLoader = LoadingDialog(activity, false)
         if (!activity.isDestroyed)
             dialogLoader?.showProgressDialog()
