@@ -168,6 +168,7 @@ class AccountMenuAdapter(
             )
         } else {
             val logoutIcon = holder.binding.iconOrder
+            ImageViewCompat.setImageTintList(logoutIcon, null)
             Coil.imageLoader(logoutIcon.context).enqueue(
                 ImageRequest.Builder(logoutIcon.context).data(arrayList[position].icon).target(logoutIcon).build()
             )
