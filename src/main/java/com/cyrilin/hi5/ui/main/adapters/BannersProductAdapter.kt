@@ -55,6 +55,7 @@ class BannersProductAdapter(
 
     override fun onBindViewHolder(holder: BannerViewHolder, @SuppressLint("RecyclerView") position: Int) {
         var data = arrayList[position]
+        holder.countdownTimer?.cancel()
         // The theme is read on every bind, so a changed setting applies to rows as they rebind.
         setupLayoutVisibility(holder, Utils.getValueByKey("mobile_shop_pages_theme"))
 
@@ -107,6 +108,7 @@ class BannersProductAdapter(
                 // countdown restarts from the full timeLeft.
                 timer.cancel()
                 timer.start()
+                holder.countdownTimer = timer
 
                 // The favourite icon is shown only when the ShowIsSaved control is 1. It is never
                 // hidden again here, so a recycled row keeps whatever state it had.
@@ -135,9 +137,9 @@ class BannersProductAdapter(
                     holder.binding.imgTimeLeft.visibility = View.VISIBLE
                     holder.binding.offPrice.visibility = View.VISIBLE
 
-                    holder.binding.currencyWithValue.text = "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(data.discountedPrice.toString())}"
-                    holder.binding.oldCurrencyWithValue.text = "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(data.price.toString())}"
-                    holder.binding.oldCurrencyWithValue.visibility = View.VISIBLE
+                    holder.binding.currencyWithValue2.text = "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(data.discountedPrice.toString())}"
+                    holder.binding.oldCurrencyWithValue2.text = "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(data.price.toString())}"
+                    holder.binding.oldCurrencyWithValue2.visibility = View.VISIBLE
                 } else {
                     holder.binding.currencyWithValue2.text = "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(data.price.toString())}"
                     holder.binding.oldCurrencyWithValue2.visibility = View.INVISIBLE
@@ -235,7 +237,7 @@ class BannersProductAdapter(
 
                 holder.binding.offPrice.text = "${data.percentOff}% " + ConstantValues.getTranslateFromBackend("off_percentage", "off")
 
-                startCountdownTimer(data.timeLeft, { holder.binding.timeLeft.text = it }, {
+                holder.countdownTimer = startCountdownTimer(data.timeLeft, { holder.binding.timeLeft.text = it }, {
                     holder.binding.timeLeft.visibility = View.INVISIBLE
                     holder.binding.imgTimeLeft.visibility = View.INVISIBLE
                     holder.binding.offPrice.visibility = View.INVISIBLE
@@ -270,12 +272,11 @@ class BannersProductAdapter(
 
 
         // Set up the "Add to Cart" action for one of the buttons
-        val addToCartButton =  if (holder.binding.addToCart1.isVisible) {
-            holder.binding.addToCart1
-        } else if (holder.binding.addToCart2.isVisible) {
-            holder.binding.addToCart2
-        }else {
-            holder.binding.addToCart4
+        val addToCartButton: View = when (Utils.getValueByKey("mobile_shop_pages_theme")) {
+            "2" -> holder.binding.addToCart2
+            "4" -> holder.binding.addToCart4
+            "5" -> holder.binding.addToCart5
+            else -> holder.binding.addToCart1
         }
 
         setupAddToCartClickListener(addToCartButton, data, position, holder) {
@@ -485,5 +486,7 @@ class BannersProductAdapter(
         }
     }
 
-    class BannerViewHolder(val binding: RowItemProductBinding) : RecyclerView.ViewHolder(binding.root)
+    class BannerViewHolder(val binding: RowItemProductBinding) : RecyclerView.ViewHolder(binding.root) {
+        var countdownTimer: CountDownTimer? = null
+    }
 }
