@@ -25,6 +25,8 @@ import com.cyrilin.hi5.utils.translation.TranslationUtils
  */
 class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val arrayList: ArrayList<Product>) :
     RecyclerView.Adapter<BeTheFirstToGrabAdapter.CategoryViewHolder>() {
+    private val boundHolders = HashSet<CategoryViewHolder>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val binding =
             RowBeTheFirstToGrapPostBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -32,6 +34,8 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        holder.countDownTimer?.cancel()
+        boundHolders.add(holder)
         val product = arrayList[position]
 
         // The row layout variant depends on the configured home page theme
@@ -79,7 +83,7 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
                     holder.binding.image,
                     if (product.productImages.isNotEmpty()) product.productImages[0].imagePath else product.productImage
                 )
-                object :
+                holder.countDownTimer = object :
                     CountDownTimer(product.timeLeft * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Splits the remaining time into units. For example, 90061 s gives 1 day,
@@ -178,6 +182,7 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
                     cancel()
                     start()
                 }
+                holder.countDownTimer = myCountdown
                 // Shows only the theme-2 block and hides the theme-3 block and divider, since
                 // every layout lives in one binding.
                 holder.binding.llViewType2.visibility = View.VISIBLE
@@ -285,6 +290,7 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
                             5f,
                             5f
                         )
+                    holder.countDownTimer = myCountdownTimer
                     // Themes 3 to 5 and the fallback mark the saved state by swapping the icon
                     // resource instead of tinting it.
                     if (product.productSaved) fav.setImageResource(R.drawable.ic_fav) else fav.setImageResource(
@@ -377,9 +383,14 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
                     holder.binding.progressBar.indeterminateTintList =
                         ColorStateList.valueOf(Utils.dynamicColor())
                 }
+                holder.countDownTimer = myCountdownTimer
             }
         }
         // The lines from here to the end apply to every theme, after the theme-specific setup.
+        holder.binding.next.isEnabled = true
+        holder.binding.tvBuyNow3.isEnabled = true
+        holder.binding.tvBuyNow.text = holder.buyNowText
+        holder.binding.tvBuyNow3.text = holder.buyNow3Text
         holder.binding.mainDiv.visibility = View.VISIBLE
         holder.binding.image.setOnClickListener {
             val bundle = Bundle()
@@ -476,10 +487,26 @@ class BeTheFirstToGrabAdapter(private val mActivity: FragmentActivity, val array
         return arrayList.size
     }
 
+    override fun onViewRecycled(holder: CategoryViewHolder) {
+        holder.countDownTimer?.cancel()
+        boundHolders.remove(holder)
+        super.onViewRecycled(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        boundHolders.forEach { it.countDownTimer?.cancel() }
+        boundHolders.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
     /**
      * Holds a single binding that contains every theme's views. Binding decides which ones are
      * visible.
      */
     class CategoryViewHolder(val binding: RowBeTheFirstToGrapPostBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var countDownTimer: CountDownTimer? = null
+        val buyNowText: CharSequence = binding.tvBuyNow.text
+        val buyNow3Text: CharSequence = binding.tvBuyNow3.text
+    }
 }
