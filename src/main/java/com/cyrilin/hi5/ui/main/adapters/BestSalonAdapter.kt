@@ -139,7 +139,9 @@ class BestSalonAdapter(val context: FragmentActivity,private val arrayList: Arra
                         override fun onCompleted() {
                             data.saved = !data.saved
                             holder.binding.progressBar.visibility = View.GONE
-                            checkFavUnFav(context, data, holder)
+                            if (arrayList.getOrNull(holder.adapterPosition) === data) {
+                                checkFavUnFav(context, data, holder)
+                            }
                         }
                     })
             }
