@@ -102,7 +102,7 @@ class BookingAdapter(
         if (holder is BookingHolder) {
             var reason = TranslationUtils.getStringByKey(
                 "my_booking_your_booking_has_been_cabncelled",
-                "my_booking_your_booking_has_been_cabncelled"
+                "Your booking has been cancelled"
             )
             holder.binding.tvName.text = data!!.merchant
             holder.binding.tvReason.text =
