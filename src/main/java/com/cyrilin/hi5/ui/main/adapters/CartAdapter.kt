@@ -172,11 +172,12 @@ class CartAdapter(private val fm: FragmentManager, private val context: Fragment
             holder.binding.footerLayoutTxtMessage.visibility = View.GONE
         }
 
+        val rowMax = maxValue
         holder.binding.add.setOnClickListener(View.OnClickListener { view: View? ->
             if (product.availableStock > 0 ) {
                 Timber.tag("TAG").d("availableStock: ${product.availableStock}")
                 Timber.tag("TAG").d("productInCartQuantity: ${product.productInCartQuantity}")
-                if (product.availableStock > product.productInCartQuantity) {
+                if (product.availableStock > product.productInCartQuantity && cart.customersCartQuantity < rowMax) {
                     // The double-click guard runs only after both stock checks pass.
                     ConstantValues.preventDoubleClick(view!!)
                     // Unless the "addToCart" app control equals 1, the click does nothing and
