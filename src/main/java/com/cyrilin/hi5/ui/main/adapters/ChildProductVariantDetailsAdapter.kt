@@ -57,6 +57,7 @@ class ChildProductVariantDetailsAdapter(
             tvVariantDiscountPrice.visibility = View.GONE
 
             // show the variant name when the image fails to load
+            tvVariantName.visibility = View.GONE
             ivVariant.load(product.image) {
                 crossfade(true)
                 listener(onError = { _, _ ->
