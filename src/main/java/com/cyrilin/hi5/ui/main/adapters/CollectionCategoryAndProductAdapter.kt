@@ -52,6 +52,8 @@ class CollectionCategoryAndProductAdapter(
                 rvFeatureProduct.adapter =
                     FeatureProductAdapter(sharedViewModel, context, product.sub_products[0].products)
 
+            } else {
+                rvFeatureProduct.adapter = null
             }
             // is_display is compared with the string "1". Any other value, null included, shows
             // the no-data message.
