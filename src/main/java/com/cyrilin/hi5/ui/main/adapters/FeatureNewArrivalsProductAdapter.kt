@@ -39,8 +39,8 @@ class FeatureNewArrivalsProductAdapter(
 
     override fun onBindViewHolder(holder: FeatureViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // Declared as a var because the variant sheet callback replaces it, so the save, cart and
-        // item-click listeners of this bind then use the returned model. The replacement is not
-        // written back to arrayList, so a later rebind reads the old element again.
+        // item-click listeners of this bind then use the returned model. The replacement is also
+        // written back to arrayList, so a later rebind reads the new element.
         lateinit var product: Product
         product = arrayList[position]
         holder.binding.progressBar.indeterminateTintList =
@@ -107,9 +107,10 @@ class FeatureNewArrivalsProductAdapter(
                             }
 
                             override fun onCompleted(model: Product) {
-                                // Only the captured variable changes. The list entry at this
-                                // position keeps the previous instance.
+                                // The captured variable and the list entry at this position
+                                // both take the returned model.
                                 product = model
+                                arrayList[position] = model
                                 // No payload-aware bind is overridden, so this payload still leads
                                 // to a full rebind.
                                 notifyItemChanged(position, product)
