@@ -70,6 +70,8 @@ class HomeBannerAdapter(
 
             if (data.main_title != null) {
                 tvTitle5.text = data.main_title
+            } else {
+                tvTitle5.text = ""
             }
 
             // The shop button needs both button text and products. A banner without products also
@@ -90,6 +92,8 @@ class HomeBannerAdapter(
 
             if (data.sub_title != null){
                 tvSubTitle5.text = data.sub_title
+            } else {
+                tvSubTitle5.text = ""
             }
 
             llBanner.setOnClickListener {
