@@ -1,6 +1,5 @@
 package com.cyrilin.hi5.ui.main.adapters
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -66,11 +65,15 @@ class HomeViewPagerAdapter(
                 bundle.putString("position", obj.productId.toString())
                 bundle.putSerializable("Product", obj.product)
 
-                // The started activity receives only the merchant_id and merchantName extras.
-                val intent = Intent(context, MySalonDetailsFragment::class.java)
-                intent.putExtra("merchant_id", obj.merchantId.toString())
-                intent.putExtra("merchantName", obj.title.toString())
-                context.startActivity(intent)
+                // The opened fragment receives only the merchant_id and merchantName arguments.
+                val args = Bundle()
+                args.putString("merchant_id", obj.merchantId.toString())
+                args.putString("merchantName", obj.title.toString())
+                context.supportFragmentManager.gotoFragmentWithArgument(
+                    MySalonDetailsFragment(),
+                    args,
+                    true
+                )
             }
             if (obj.categoryId == 0) {}
             else {
