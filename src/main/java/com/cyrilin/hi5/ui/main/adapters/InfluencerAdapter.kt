@@ -49,8 +49,8 @@ class InfluencerAdapter(private val fm: FragmentManager,private val activity: Fr
 
 
     /**
-     * Rows match by id. Contents are also compared only by id, so a changed name or image under
-     * the same id is not rebound after a diff.
+     * Rows match by id. Contents are compared by id, name and image, so a changed name or image
+     * under the same id is rebound after a diff.
      */
     object DataDifferentiator : DiffUtil.ItemCallback<Influencer>() {
         override fun areItemsTheSame(oldItem: Influencer, newItem: Influencer): Boolean {
@@ -58,7 +58,9 @@ class InfluencerAdapter(private val fm: FragmentManager,private val activity: Fr
         }
 
         override fun areContentsTheSame(oldItem: Influencer, newItem: Influencer): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.id == newItem.id &&
+                oldItem.name == newItem.name &&
+                oldItem.profileImgPath == newItem.profileImgPath
         }
     }
 }
