@@ -78,7 +78,7 @@ class LangSelectionAdapter(
         return object : Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = constraint.toString()
-                filterList = when{
+                val result = when{
                     // An empty query restores the full list.
                     filterString.isEmpty()->arrayList
                     else->{
@@ -95,7 +95,7 @@ class LangSelectionAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = filterList
+                    values = result
                 }
             }
 
