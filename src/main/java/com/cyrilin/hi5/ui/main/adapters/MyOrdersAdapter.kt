@@ -30,7 +30,9 @@ class MyOrdersAdapter(private val mActivity: FragmentActivity,
                       private val arrayList: ArrayList<ActiveOrder>,
                       private val sharedViewModel: SharedViewModel) : RecyclerView.Adapter<MyOrdersAdapter.CategoryViewHolder>() {
 
-    class CategoryViewHolder(val binding: RowItemMyOrdersBinding) : RecyclerView.ViewHolder(binding.root)
+    class CategoryViewHolder(val binding: RowItemMyOrdersBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultStatusColors = binding.status.textColors
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -60,6 +62,8 @@ class MyOrdersAdapter(private val mActivity: FragmentActivity,
             holder.binding.status.setTextColor(
                 ContextCompat.getColor(holder.binding.offPrice.context, R.color.shipped_clo)
             )
+        } else {
+            holder.binding.status.setTextColor(holder.defaultStatusColors)
         }
 
         holder.binding.status.text = model.status
