@@ -110,18 +110,18 @@ class NewArrivalProductAdapter(
                 Utils.loadCircleImage(
                     holder.binding.image,
                     if (data.productImages.isNotEmpty()) data.productImages[0].imagePath else data.productImage)
-                // The test compares text: discountedPrice must print exactly as "0" and timeLeft
+                // The test compares text: discountedPrice must not print as "0" and timeLeft
                 // must be positive for both prices to be written. Otherwise only price goes into
                 // currencyWithValue.
-                if (data.discountedPrice.toString() == "0" && data.timeLeft > 0) {
+                if (data.discountedPrice.toString() != "0" && data.timeLeft > 0) {
                     holder.binding.oldCurrencyWithValue.text = Utils.priceFormat("${data.price}")
                     holder.binding.currencyWithValue.text = Utils.priceFormat("${data.discountedPrice}")
                 } else {
                     holder.binding.currencyWithValue.text = Utils.priceFormat("${data.price}")
                 }
-                // The old price shows whenever timeLeft is positive, whichever branch above ran.
+                // The old price shows only when the discounted branch above ran.
                 holder.binding.oldCurrencyWithValue.visibility =
-                    if (data.timeLeft > 0) View.VISIBLE else View.GONE
+                    if (data.discountedPrice.toString() != "0" && data.timeLeft > 0) View.VISIBLE else View.GONE
             }
             is CategoryViewHolderType3 -> {
                 holder.binding.tvOutOfStock3.visibility =
@@ -140,14 +140,14 @@ class NewArrivalProductAdapter(
                     holder.binding.image,
                     if (data.productImages.isNotEmpty()) data.productImages[0].imagePath else data.productImage)
                 // Same price rule as the theme 2 row; the two branches must be changed together.
-                if (data.discountedPrice.toString() == "0" && data.timeLeft > 0) {
+                if (data.discountedPrice.toString() != "0" && data.timeLeft > 0) {
                     holder.binding.oldCurrencyWithValue.text = Utils.priceFormat("${data.price}")
                     holder.binding.currencyWithValue.text = Utils.priceFormat("${data.discountedPrice}")
                 } else {
                     holder.binding.currencyWithValue.text = Utils.priceFormat("${data.price}")
                 }
                 holder.binding.oldCurrencyWithValue.visibility =
-                    if (data.timeLeft > 0) View.VISIBLE else View.GONE
+                    if (data.discountedPrice.toString() != "0" && data.timeLeft > 0) View.VISIBLE else View.GONE
             }
         }
 
