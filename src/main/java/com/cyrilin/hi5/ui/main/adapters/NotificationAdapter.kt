@@ -58,12 +58,17 @@ class NotificationAdapter(context: Context) :
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val data = getItem(position)
-        // A null item is a placeholder that is still loading, and its row is left as it is.
+        // A null item is a placeholder that is still loading, and its row is shown empty.
         if (data != null) {
             holder.binding.tvNotifyTitle.text = data.title
             holder.binding.tvNotifyMessage.text = data.body
             holder.binding.tvNotifyTime.text = data.time
             holder.itemView.setOnClickListener { readNotification(data) }
+        } else {
+            holder.binding.tvNotifyTitle.text = null
+            holder.binding.tvNotifyMessage.text = null
+            holder.binding.tvNotifyTime.text = null
+            holder.itemView.setOnClickListener(null)
         }
     }
 
