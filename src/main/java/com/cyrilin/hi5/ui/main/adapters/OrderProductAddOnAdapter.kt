@@ -55,7 +55,7 @@ class OrderProductAddOnAdapter(
 
         } else {
             // A null price becomes "0" here, giving a total of 0.0.
-            val tempMrp: String = data.product.price?.toString() ?: "0"
+            val tempMrp: String = data.product.price?.toString()?.ifEmpty { "0" } ?: "0"
             newMrp =
                 (tempMrp.replace(",", "").toDouble() * data.customersCartQuantity).toString()
             holder.binding.tvDiscountPrice.visibility = View.GONE
