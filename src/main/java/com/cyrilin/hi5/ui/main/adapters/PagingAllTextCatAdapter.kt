@@ -73,11 +73,11 @@ class PagingAllTextCatAdapter(private val fm: FragmentManager) :
         }
 
         /**
-         * Contents are compared by id only, so a changed name or image under the same id is not
-         * rebound by the diff.
+         * Contents are compared by id, name and image, so a changed name or image under the same
+         * id is rebound by the diff.
          */
         override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.id == newItem.id && oldItem.name == newItem.name && oldItem.image == newItem.image
         }
     }
 
