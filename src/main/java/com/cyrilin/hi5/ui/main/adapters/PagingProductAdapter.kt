@@ -69,6 +69,8 @@ class PagingProductAdapter(
         // Only themes "1" to "5" match a container. Any other value hides all four, and the else
         // branch below shows llProduct again.
         setupLayoutVisibility(holder, currentTheme)
+        holder.countdownTimer?.cancel()
+        holder.countdownTimer = null
 
         // Update the layout based on the theme
         when (Utils.getValueByKey("mobile_shop_pages_theme")) {
@@ -204,7 +206,7 @@ class PagingProductAdapter(
 
                 // On finish the row goes back to the regular price and hides the discount badge
                 // and countdown.
-                startCountdownTimer(currentItem.timeLeft, { formattedTime ->
+                holder.countdownTimer = startCountdownTimer(currentItem.timeLeft, { formattedTime ->
                     holder.binding.timeLeft.text = formattedTime
                 }, {
                     holder.binding.timeLeft.visibility = View.INVISIBLE
@@ -262,7 +264,7 @@ class PagingProductAdapter(
 
                 updatePriceAndTimerViews(currentItem, holder)
                 holder.binding.offPrice.text = "${currentItem.percentOff}% ${ConstantValues.getTranslateFromBackend("off_percentage", "off")}"
-                startCountdownTimer(currentItem.timeLeft, { formattedTime ->
+                holder.countdownTimer = startCountdownTimer(currentItem.timeLeft, { formattedTime ->
                     holder.binding.timeLeft.text = formattedTime
 
                 }, {
@@ -300,7 +302,8 @@ class PagingProductAdapter(
         // A null currentUser gives a null userType, and Kotlin's nullable equals returns false for
         // it, so the user is not treated as a guest. The "guest" match ignores case.
         setupFavoriteIcon(element, favView, progressBar,ConstantValues.prefs.currentUser?.userType.equals("guest", true)){
-            notifyItemChanged(position)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
         }
 
 
@@ -308,12 +311,13 @@ class PagingProductAdapter(
             gotoDetailsScree(currentItem)
         }
 
-        // This reads the visibilities set in the theme block, so it must stay after that block.
-        // addToCart1 wins whenever it is visible, then addToCart2, otherwise addToCart4.
-        val addToCart = when {
-            holder.binding.addToCart1.visibility == View.VISIBLE -> holder.binding.addToCart1
-            holder.binding.addToCart2.visibility == View.VISIBLE -> holder.binding.addToCart2
-            else -> holder.binding.addToCart4
+        // The button is picked by theme, matching the container shown by setupLayoutVisibility.
+        // Any theme other than "2", "4" or "5" uses addToCart1 in llProduct.
+        val addToCart: View = when (currentTheme) {
+            "2" -> holder.binding.addToCart2
+            "4" -> holder.binding.addToCart4
+            "5" -> holder.binding.addToCart5
+            else -> holder.binding.addToCart1
         }
 
         // currentItem is a captured var, so the reassignment also changes what the row click above
@@ -321,7 +325,8 @@ class PagingProductAdapter(
         // still ends in this full bind unless a payload overload is added.
         setupAddToCartClickListener(addToCart, currentItem, position, holder) { newData ->
             currentItem = newData
-            notifyItemChanged(position, newData)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos, newData)
         }
 
 
@@ -480,14 +485,16 @@ class PagingProductAdapter(
     private fun setupAddToCartClickListener(addToCart: View, data: Product, position: Int, holder: ProductViewHolder, notifyItemChanged: (Product) -> Unit) {
         addToCart.setOnClickListener {
             Utils.enableDisableView(addToCart)
-            // The position from handleAddToCart is dropped, and the position captured at bind time
-            // goes through the notifyItemChanged lambda instead.
+            // The position from handleAddToCart is dropped, and the row's current position is
+            // looked up in the notifyItemChanged lambda instead.
             handleAddToCart(context, fm, data, position, holder, sharedViewModel, { pos, newData -> notifyItemChanged(newData) }, { view, cartSize -> Utils.showAddedToCartSnackBar(context, view, cartSize) })
         }
     }
 
 
-    class ProductViewHolder(val binding: RowItemProductBinding) : RecyclerView.ViewHolder(binding.root)
+    class ProductViewHolder(val binding: RowItemProductBinding) : RecyclerView.ViewHolder(binding.root) {
+        var countdownTimer: CountDownTimer? = null
+    }
 
     object DataDifferentiator : DiffUtil.ItemCallback<Product>() {
         override fun areItemsTheSame(oldItem: Product, newItem: Product): Boolean {
@@ -495,10 +502,18 @@ class PagingProductAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean {
-            // Only ids are compared, so a refreshed page with the same ids but new prices or stock
-            // does not rebind. Changes made here reach the row only through explicit
-            // notifyItemChanged calls.
-            return oldItem.id == newItem.id
+            // Contents compare the fields the row shows, so a refreshed page with the same ids but
+            // new prices, stock, saved state or counts rebinds. Changes made here reach the row
+            // through explicit notifyItemChanged calls.
+            return oldItem.id == newItem.id &&
+                oldItem.price == newItem.price &&
+                oldItem.discountedPrice == newItem.discountedPrice &&
+                oldItem.timeLeft == newItem.timeLeft &&
+                oldItem.availableStock == newItem.availableStock &&
+                oldItem.productSaved == newItem.productSaved &&
+                oldItem.productInCartQuantity == newItem.productInCartQuantity &&
+                oldItem.cartQuantity == newItem.cartQuantity &&
+                oldItem.productInUserCartCount == newItem.productInUserCartCount
         }
     }
 
