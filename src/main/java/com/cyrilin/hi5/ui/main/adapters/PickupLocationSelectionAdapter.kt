@@ -121,7 +121,7 @@ class PickupLocationSelectionAdapter(
                 val charSearch = constraint.toString()
                 // Names match by case-insensitive substring under Locale.ROOT, so "park" matches
                 // "Central Park".
-                filterList = if (charSearch.isEmpty()) {
+                val resultFilterList = if (charSearch.isEmpty()) {
                     arrayList
                 } else {
                     val resultList = ArrayList<PickupLocationData>()
@@ -135,9 +135,9 @@ class PickupLocationSelectionAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                // filterList is assigned here and again in publishResults. After publishing, the
+                // filterList is assigned only in publishResults. After publishing, the
                 // list passed through FilterResults is the one shown.
-                filterResults.values = filterList
+                filterResults.values = resultFilterList
                 return filterResults
             }
 
