@@ -77,10 +77,10 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                 FilterResults results = new FilterResults();
                 // A null constraint leaves count at 0, so publishResults clears the list.
                 if (constraint != null) {
-                    mResultList = getPredictions(constraint);
-                    if (mResultList != null) {
-                        results.values = mResultList;
-                        results.count = mResultList.size();
+                    ArrayList<PlaceAutocomplete> predictions = getPredictions(constraint);
+                    if (predictions != null) {
+                        results.values = predictions;
+                        results.count = predictions.size();
                     }
                 }
                 return results;
@@ -88,12 +88,14 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // When count is 0, mResultList already points at the empty list built for this
-                // query, so clear() only empties that new list.
+                // The list is swapped here on the main thread; when count is 0 it is replaced
+                // with a new empty list.
                 if (results != null && results.count > 0) {
+                    //noinspection unchecked
+                    mResultList = (ArrayList<PlaceAutocomplete>) results.values;
                     notifyDataSetChanged();
                 } else {
-                    mResultList.clear();
+                    mResultList = new ArrayList<>();
                     notifyDataSetChanged();
                 }
             }
@@ -202,7 +204,11 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
         @Override
         public void onClick(View v) {
 
-            final PlaceAutocomplete item = mResultList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final PlaceAutocomplete item = mResultList.get(position);
             // The listener is set on itemView, so this branch runs only if the item layout's root
             // has the id place_item_view.
             if (v.getId() == R.id.place_item_view) {
