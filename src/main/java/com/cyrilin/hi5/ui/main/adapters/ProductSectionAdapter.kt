@@ -27,6 +27,8 @@ class ProductSectionAdapter(private val context: FragmentActivity, private val a
     class ProductSectionViewHolder(val binding: RowProductSectionLayoutBinding):RecyclerView.ViewHolder(binding.root)
     class ProductSectionTheme4ViewHolder(val binding: RowProductSectionLayoutViewTheme4Binding):RecyclerView.ViewHolder(binding.root)
 
+    private val expandedTheme4 = HashSet<Int>()
+
     /**
      * viewType is ignored. The layout comes from "mobile_product_pages_theme" each time a holder
      * is created. Values "1", "3", "4" and "5" use the theme-4 binding; "2" and any other value
@@ -110,11 +112,14 @@ class ProductSectionAdapter(private val context: FragmentActivity, private val a
                     tvTitle4.text = "" + reviews.title
                     tvDescription4.text = "" + reviews.description
                     Utils.imageViewColorChange(ivArrow4)
+                    tvDescription4.visibility = if (position in expandedTheme4) View.VISIBLE else View.GONE
+                    ivArrow4.rotation = if (position in expandedTheme4) 180F else 360F
                     // The toggle reads the current visibility, so each tap flips the description
                     // between expanded and collapsed.
                     llViewType4.setOnClickListener {
                         Utils.enableDisableView(llViewType4)
                         tvDescription4.visibility = if (tvDescription4.isVisible) View.GONE else View.VISIBLE
+                        if (tvDescription4.isVisible) expandedTheme4.add(position) else expandedTheme4.remove(position)
                         // The arrow points up (180°) when expanded. 360° looks the same as 0°, the
                         // collapsed state.
                         if (tvDescription4.visibility == View.VISIBLE) ivArrow4.rotation = 180F else ivArrow4.rotation = 360F
@@ -134,6 +139,8 @@ class ProductSectionAdapter(private val context: FragmentActivity, private val a
                     tvTitle3.text = "" + reviews.title
                     tvDescription3.text = "" + reviews.description
                     tvTitle3.setTextColor(ContextCompat.getColor(context,R.color.coolGray))
+                    tvDescription3.visibility = View.GONE
+                    btnDescription3.setImageResource(R.drawable.ic_shipping_address_add)
                     Utils.imageViewColorChange(btnDescription3)
                     // Expanding shows the accent title and the remove icon; collapsing restores
                     // the grey title and the add icon. This toggle triggers no rebind.
