@@ -111,6 +111,7 @@ class ProductTextAdapter(
        if ( product.productHaveVariants){
             val productVariant = data.productVariant
             if (productVariant != null){
+                holder.binding.tvTitleVariant.visibility = View.VISIBLE
                 val productVariantChild = data.productVariantChild
                 if (productVariantChild!= null){
                     holder.binding.tvTitleVariant.text = ConstantValues.getTranslateFromBackend("Variations","Variations") + ' ' + data.productVariant?.variantOptionValueName+' '+data.productVariantChild?.variantOptionValueName
@@ -144,8 +145,10 @@ class ProductTextAdapter(
         // Shows customersCartQuantity, while the prices above use purchaseQty.
         holder.binding.qty.text = "${data.customersCartQuantity}x"
         // rated(true) is called only for a review by the current user on this order; if none
-        // matches, rated() is not called for the row.
+        // matches, the row keeps rated(false).
         if (product.isRated ) {
+            rated(false, holder.binding)
+            holder.binding.rateUs.text = ConstantValues.getTranslateFromBackend("rate_our_product","Rate Us")
             product.productReviews.forEach {
                 // currentUser!! throws when no user is stored in prefs.
                 if (ConstantValues.prefs.currentUser!!.id == it.user.id) {
