@@ -49,6 +49,7 @@ class ProductVariantDetailsAdapter(
         val data = arrayList[position]
         val binding = holder.binding
         binding.tvVariantName.text = "" + data.variantOptionValueName
+        binding.tvVariantName.visibility = View.GONE
         // Colour variants show the swatch in llColor; every other type shows its option name as
         // size text instead.
         binding.llColor.visibility = if (data.variantType == "color") View.VISIBLE else View.GONE
@@ -73,23 +74,23 @@ class ProductVariantDetailsAdapter(
                     // rather than GONE, so the row keeps its height.
                     data.discountedPrice == "0" -> {
                         binding.llDiscount.visibility = View.INVISIBLE
-                        binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.price}"
-                        binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.discountedPrice}"
+                        binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.price}"
+                        binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.discountedPrice}"
                     }
                     else -> {
                         binding.llDiscount.visibility = View.VISIBLE
                         // While discounted, the two fields swap: the sell field shows the
                         // discounted price and the discount field shows the original price.
-                        binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.discountedPrice}"
-                        binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.price}"
+                        binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.discountedPrice}"
+                        binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.price}"
                     }
                 }
             }
             else -> {
                 binding.llDiscount.visibility = View.INVISIBLE
 
-                binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.price}"
-                binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString())} ${data.discountedPrice}"
+                binding.tvVariantSellPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.price}"
+                binding.tvVariantDiscountPrice.text = "${(ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: "")} ${data.discountedPrice}"
             }
         }
 
