@@ -99,6 +99,16 @@ class RestaurantAddonAdapter(
         else {
             // INVISIBLE rather than GONE keeps out-of-stock rows the same height as in-stock rows.
             holder.binding.llPrice.visibility = View.INVISIBLE
+            holder.binding.ivSelect.setImageResource(0)
+            holder.binding.llMain.setStrokeWidth(3)
+            holder.binding.llMain.setStrokeColor(ContextCompat.getColor(context, R.color.dim))
+            holder.binding.ivSelect.background =
+                Shapes().bgWhiteStrokeAccentRadius(
+                    context,
+                    0f,
+                    "#4D000000",
+                    2f
+                )
             holder.binding.llData.alpha = .4f
         }
         // The discount shows only while time is left and the discounted price is not the string
@@ -108,12 +118,13 @@ class RestaurantAddonAdapter(
             // With currency code "USD" and discounted price "4" this reads "(+USD4)".
             holder.binding.tvDiscountPrice.text =
                 "(+" + ConstantValues.prefs!!.currentUser
-                    ?.defaultCurrency?.code + item.discountedPrice + ")"
+                    ?.defaultCurrency?.code.orEmpty() + item.discountedPrice + ")"
+            holder.binding.tvPrice.visibility = View.VISIBLE
             holder.binding.tvPrice.background =
                 ContextCompat.getDrawable(context, R.drawable.strike)
             holder.binding.tvPrice.text =
                 "(+" + ConstantValues.prefs!!.currentUser
-                    ?.defaultCurrency?.code + item.price + ")"
+                    ?.defaultCurrency?.code.orEmpty() + item.price + ")"
         } else {
 
             // Holders are recycled, so the strike background left by a discounted row must be
@@ -124,7 +135,7 @@ class RestaurantAddonAdapter(
                 holder.binding.tvPrice.visibility = View.VISIBLE
                 holder.binding.tvPrice.text =
                     "(+" + ConstantValues.prefs!!.currentUser
-                        ?.defaultCurrency?.code + item.price + ")"
+                        ?.defaultCurrency?.code.orEmpty() + item.price + ")"
             } else {
                 holder.binding.tvPrice.visibility = View.INVISIBLE
             }
@@ -132,8 +143,8 @@ class RestaurantAddonAdapter(
 
 
         holder.itemView.setOnClickListener {
-            // Rows with zero stock ignore taps, so they can never be selected from here.
-            if (item.availableStock == 0) {
+            // Rows with zero or negative stock ignore taps, so they can never be selected from here.
+            if (item.availableStock <= 0) {
                 return@setOnClickListener
             }
             onSelectGender.onItemClickListener(item)
