@@ -127,11 +127,12 @@ class RestaurantVariantAdapter(
         if (pData.discountedPrice != "0.000") {
             holder.binding.tvDiscountPrice.visibility = View.VISIBLE
             holder.binding.tvDiscountPrice.text =
-                "(+" + ConstantValues.prefs.currentUser?.defaultCurrency?.code + pData.discountedPrice + ")"
+                "(+" + ConstantValues.prefs.currentUser?.defaultCurrency?.code.orEmpty() + pData.discountedPrice + ")"
+            holder.binding.tvPrice.visibility = View.VISIBLE
             holder.binding.tvPrice.background =
                 ContextCompat.getDrawable(context, R.drawable.strike)
             holder.binding.tvPrice.text =
-                "" + ConstantValues.prefs.currentUser?.defaultCurrency?.code + pData.price
+                "" + ConstantValues.prefs.currentUser?.defaultCurrency?.code.orEmpty() + pData.price
         } else {
             // Without a discount, only the price is shown, in the "(+code price)" form. If the
             // price is null or empty, no price text is visible.
@@ -140,7 +141,7 @@ class RestaurantVariantAdapter(
             if (pData.price?.isNotEmpty() == true) {
                 holder.binding.tvDiscountPrice.visibility = View.VISIBLE
                 holder.binding.tvDiscountPrice.text =
-                    "(+" + ConstantValues.prefs.currentUser?.defaultCurrency?.code + pData.price + ")"
+                    "(+" + ConstantValues.prefs.currentUser?.defaultCurrency?.code.orEmpty() + pData.price + ")"
             } else {
                 holder.binding.tvDiscountPrice.visibility = View.INVISIBLE
             }
@@ -149,7 +150,7 @@ class RestaurantVariantAdapter(
         // also add on click listener for item of recycler view.
         holder.itemView.setOnClickListener { // below line is use to pass on click listener for item.
             // Out-of-stock rows ignore taps, so they never become selected or reach the listener.
-            if (pData.stock == 0) {
+            if (pData.stock <= 0) {
                 return@setOnClickListener
             }
             // on below line we are passing click
