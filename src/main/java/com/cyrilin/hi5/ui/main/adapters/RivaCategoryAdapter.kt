@@ -17,6 +17,7 @@ import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,8 @@ class RivaCategoryAdapter(private val sharedViewModel: SharedViewModel, private 
         val view = RowRivaCategoryLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CategoryViewHolder(view)
     }
+
+    private val animationJobs = HashMap<RecyclerView, Job>()
 
     override fun getItemCount(): Int {
         return arrayList.size
@@ -84,7 +87,8 @@ class RivaCategoryAdapter(private val sharedViewModel: SharedViewModel, private 
         // The body is queued on the main thread, so it starts after onBindViewHolder returns and
         // the adapter set below is already attached. It keeps looping until its scope is
         // cancelled.
-        CoroutineScope(Dispatchers.Main).launch {
+        animationJobs.remove(rvFeatureProduct)?.cancel()
+        animationJobs[rvFeatureProduct] = CoroutineScope(Dispatchers.Main).launch {
             val adapter = rvFeatureProduct.adapter ?: return@launch
             var itemCount = adapter.itemCount
             var layoutManager = rvFeatureProduct.layoutManager as? LinearLayoutManager ?: return@launch
