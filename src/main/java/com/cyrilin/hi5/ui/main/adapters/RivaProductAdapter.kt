@@ -121,21 +121,15 @@ class RivaProductAdapter (private var sharedViewModel: SharedViewModel ,private 
             }
 
             // An active timer shows the discounted price as selling price beside the original. For
-            // example, discountedPrice 80 and price 100 show "80" and "100". With no timer and
-            // discountedPrice exactly "0", the original-price view is hidden.
+            // example, discountedPrice 80 and price 100 show "80" and "100". With no timer only the
+            // regular price is shown and the original-price view is hidden.
             if (product.timeLeft>0L){
                 tvRivaPriceOriginal.visibility = View.VISIBLE
                 tvRivaPriceSelling.text = Utils.priceFormat(product.discountedPrice.toString())
                 tvRivaPriceOriginal.text = Utils.priceFormat(product.price.toString())
             }else{
-                if (product.discountedPrice!="0"){
-                    tvRivaPriceOriginal.visibility = View.VISIBLE
-                    tvRivaPriceSelling.text = Utils.priceFormat(product.price.toString())
-                    tvRivaPriceOriginal.text = Utils.priceFormat(product.price.toString())
-                }else {
-                    tvRivaPriceOriginal.visibility = View.GONE
-                    tvRivaPriceSelling.text = Utils.priceFormat(product.price.toString())
-                }
+                tvRivaPriceOriginal.visibility = View.GONE
+                tvRivaPriceSelling.text = Utils.priceFormat(product.price.toString())
             }
 
             // Opens product details with the product serialized under "Product". It replaces any
