@@ -52,10 +52,17 @@ class SavedProductPagingAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean {
-            // Contents are compared by id only, so an item whose id is unchanged never counts as
-            // changed during diffing. Count, price or saved-state changes reach the row only
-            // through the explicit notifyItemChanged calls below.
-            return oldItem.id == newItem.id
+            // Contents compare the fields the row shows, so price, stock, saved-state or count
+            // changes in a refreshed page rebind the row.
+            return oldItem.id == newItem.id &&
+                oldItem.price == newItem.price &&
+                oldItem.discountedPrice == newItem.discountedPrice &&
+                oldItem.timeLeft == newItem.timeLeft &&
+                oldItem.availableStock == newItem.availableStock &&
+                oldItem.productSaved == newItem.productSaved &&
+                oldItem.productInCartQuantity == newItem.productInCartQuantity &&
+                oldItem.cartQuantity == newItem.cartQuantity &&
+                oldItem.productInUserCartCount == newItem.productInUserCartCount
         }
     }
 
@@ -69,6 +76,8 @@ class SavedProductPagingAdapter(
         // PagingDataAdapter returns null for placeholders, so this requires a loaded item and
         // throws otherwise.
         var product = getItem(position)!!
+        holder.countDownTimer?.cancel()
+        holder.countDownTimer = null
         setupLayoutVisibility(holder, Utils.getValueByKey("mobile_shop_pages_theme"))
 
         when (Utils.getValueByKey("mobile_shop_pages_theme")) {
@@ -212,7 +221,7 @@ class SavedProductPagingAdapter(
                 }"
                 // Each bind starts a new timer. onFinish switches the row to the undiscounted
                 // price, the same as the timeLeft <= 0 branch in updatePriceAndTimerViews.
-                startCountdownTimer(product.timeLeft, { newTime ->
+                holder.countDownTimer = startCountdownTimer(product.timeLeft, { newTime ->
                     holder.binding.timeLeft.text = newTime
                 }, {
                     holder.binding.timeLeft.visibility = View.INVISIBLE
@@ -278,7 +287,7 @@ class SavedProductPagingAdapter(
                         "off_percentage", "off"
                     )
                 }"
-                startCountdownTimer(product.timeLeft, { newTime ->
+                holder.countDownTimer = startCountdownTimer(product.timeLeft, { newTime ->
                     holder.binding.timeLeft.text = newTime
                 }, {
                     holder.binding.timeLeft.visibility = View.INVISIBLE
@@ -319,20 +328,24 @@ class SavedProductPagingAdapter(
                 else -> holder.binding.progressBar4
             },
             ConstantValues.prefs.currentUser?.userType.equals("guest", true),
-            onCompleted = { notifyItemChanged(position) })
+            onCompleted = {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
+            })
 
         val addToCartButton = when {
             holder.binding.addToCart1.visibility == View.VISIBLE -> holder.binding.addToCart1
             holder.binding.addToCart2.visibility == View.VISIBLE -> holder.binding.addToCart2
             else -> holder.binding.addToCart4
         }
-        // The position is captured at bind time, and the payload form of notifyItemChanged still
-        // falls through to this full bind, because no payload overload is defined. The local
-        // product is replaced so the item click below opens the updated model.
+        // The row's current position is read when the update arrives, and the payload form of
+        // notifyItemChanged still falls through to this full bind, because no payload overload is
+        // defined. The local product is replaced so the item click below opens the updated model.
         setupAddToCartClickListener(
             addToCartButton, product, position, holder, notifyChanged = { updatedProduct ->
             product = updatedProduct
-            notifyItemChanged(position, updatedProduct)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition, updatedProduct)
         })
 
         holder.itemView.setOnClickListener {
@@ -482,7 +495,9 @@ class SavedProductPagingAdapter(
      * them.
      */
     class ProductViewHolder(val binding: RowItemProductBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var countDownTimer: CountDownTimer? = null
+    }
 
     fun startCountdownTimer(
         timeLeftInSeconds: Long,
