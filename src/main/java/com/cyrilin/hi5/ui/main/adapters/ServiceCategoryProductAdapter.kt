@@ -46,9 +46,12 @@ class ServiceCategoryProductAdapter(
         Utils.setTextColorAccent(holder.binding.tvTime)
         holder.binding.tvSpecialInstructions.text = data.instruction
         holder.binding.instructorName.text = data.specialist
-        // The expand control is hidden only when there are no instructions to reveal.
+        // The expand control is hidden when there are no instructions to reveal or they are
+        // already shown.
         if (data.instruction.isNullOrEmpty()) {
             holder.binding.showMore.visibility = View.GONE
+        } else if (holder.binding.llInstructions.visibility != View.VISIBLE) {
+            holder.binding.showMore.visibility = View.VISIBLE
         }
         // Locale.ENGLISH keeps the digits and AM/PM markers the same whatever the device language.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -82,12 +85,14 @@ class ServiceCategoryProductAdapter(
                 holder.binding.llCancelBy.visibility = View.VISIBLE
             }
         } else {
+            holder.binding.llReason.visibility = View.GONE
             if (data.status == "Completed") {
                 holder.binding.llCancelBy.visibility = View.GONE
                 holder.binding.tvReminder.visibility = View.GONE
                 holder.binding.tvStatus.setTextColor(context.getColor(R.color.green))
             } else {
                 holder.binding.llCancelBy.visibility = View.GONE
+                holder.binding.tvStatus.setTextColor(holder.defaultStatusColors)
                 // Reminder is only offered to the booking owner when it holds more than one service
                 if (arrayList.service_products.size > 1 && arrayList.user_id == ConstantValues.prefs.currentUser!!.id) {
                     holder.binding.tvReminder.visibility = View.VISIBLE
@@ -119,7 +124,9 @@ class ServiceCategoryProductAdapter(
     }
 
 
-    class CategoryViewHolder(val binding: RowBookingCategoryListBinding) : RecyclerView.ViewHolder(binding.root)
+    class CategoryViewHolder(val binding: RowBookingCategoryListBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultStatusColors = binding.tvStatus.textColors
+    }
 
 
 }
