@@ -159,7 +159,7 @@ class ShippingAddressAdapter(
                 val charString = constraint.toString()
                 // An empty query restores the full list. Otherwise matching ignores case, with
                 // Locale.ROOT so results do not depend on the device locale.
-                filterList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     arrayList
                 } else {
                     val filteredList = ArrayList<AddressData>()
@@ -175,7 +175,7 @@ class ShippingAddressAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterList
+                filterResults.values = resultList
                 return filterResults
             }
 
