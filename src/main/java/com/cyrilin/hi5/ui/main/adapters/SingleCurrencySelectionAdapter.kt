@@ -84,8 +84,9 @@ class SingleCurrencySelectionAdapter(
                 val charString = charSequence.toString()
                 // An empty query makes filterList the same object as arrayList. Otherwise titles
                 // are matched ignoring case, using Locale.ROOT.
+                val result: ArrayList<DefaultCurrency>
                 if (charString.isEmpty()) {
-                    filterList = arrayList
+                    result = arrayList
                 } else {
                     val filteredList: MutableList<DefaultCurrency> = mutableListOf()
                     for (row in arrayList) {
@@ -93,10 +94,10 @@ class SingleCurrencySelectionAdapter(
                             filteredList.add(row)
                         }
                     }
-                    filterList = filteredList as ArrayList<DefaultCurrency>
+                    result = filteredList as ArrayList<DefaultCurrency>
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterList
+                filterResults.values = result
                 return filterResults
 
             }
