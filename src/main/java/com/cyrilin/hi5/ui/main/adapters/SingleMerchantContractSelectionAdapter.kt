@@ -90,19 +90,10 @@ class SingleMerchantContractSelectionAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" here, not an empty string.
                 val charString = constraint.toString()
-                filterList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     arrayList
                 } else {
                     val filteredList = ArrayList<SelectionModelForMerchantItem>()
-
-                    // filteredList is still empty at this point, so this always takes the shared
-                    // id.
-                    lastCheckedPosition =
-                        if (filteredList.isNotEmpty()) {
-                            -1
-                        } else {
-                            ConstantValues.lastCheckedPositionUpgrade
-                        }
 
                     for (item in arrayList) {
                         if (item.name.lowercase(Locale.ROOT).contains(charString.lowercase())) {
@@ -113,7 +104,7 @@ class SingleMerchantContractSelectionAdapter(
                     filteredList
                 }
                 val mFilterResults = FilterResults()
-                mFilterResults.values = filterList
+                mFilterResults.values = resultList
                 return mFilterResults
             }
 
@@ -122,6 +113,10 @@ class SingleMerchantContractSelectionAdapter(
                 // performFiltering runs on a worker thread. This runs on the main thread and swaps
                 // in its result.
                 filterList = results?.values as ArrayList<SelectionModelForMerchantItem>
+                if (constraint.toString().isNotEmpty()) {
+                    // A non-empty query always takes the shared id.
+                    lastCheckedPosition = ConstantValues.lastCheckedPositionUpgrade
+                }
                 notifyDataSetChanged()
             }
         }
