@@ -91,7 +91,7 @@ class SingleMerchantSelectionAdapter(
                 // toString on a null constraint gives "null", so a null query filters for that
                 // text.
                 val charString = constraint.toString()
-                filterList = if (charString.isEmpty()) {
+                val resultList = if (charString.isEmpty()) {
                     arrayList
                 } else {
                     val filteredList = ArrayList<SelectionModelForMerchantItem>()
@@ -113,7 +113,7 @@ class SingleMerchantSelectionAdapter(
                     filteredList
                 }
                 val mFilterResults = FilterResults()
-                mFilterResults.values = filterList
+                mFilterResults.values = resultList
                 return mFilterResults
             }
 
