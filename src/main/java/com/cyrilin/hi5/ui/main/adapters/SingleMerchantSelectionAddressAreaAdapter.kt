@@ -91,7 +91,7 @@ class SingleMerchantSelectionAddressAreaAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint turns into "null", not an empty query.
                 val charString = constraint.toString()
-                filterList = if (charString.isEmpty()) {
+                val newList = if (charString.isEmpty()) {
                     arrayList
                 } else {
                     val filteredList = ArrayList<GenderData>()
@@ -114,7 +114,7 @@ class SingleMerchantSelectionAddressAreaAdapter(
                     filteredList
                 }
                 val mFilterResults = FilterResults()
-                mFilterResults.values = filterList
+                mFilterResults.values = newList
                 return mFilterResults
             }
 
