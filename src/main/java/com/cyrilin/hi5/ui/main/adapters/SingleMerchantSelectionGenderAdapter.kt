@@ -81,7 +81,7 @@ class SingleMerchantSelectionGenderAdapter(
                 // A null query turns into the text "null", not an empty string, so it goes through
                 // the name filter.
                 val charString = charSequence.toString()
-                filterList = if (charString.isEmpty()) { //if searchbar is empty then return original
+                val resultList = if (charString.isEmpty()) { //if searchbar is empty then return original
                     arrayList
                 } else { // else return filtered list
                     val filteredList = ArrayList<GenderData>()
@@ -105,7 +105,7 @@ class SingleMerchantSelectionGenderAdapter(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterList
+                filterResults.values = resultList
                 return filterResults
             }
 
