@@ -31,6 +31,9 @@ class CategoriesDataSource() :
     }
 
     override fun getRefreshKey(state: PagingState<Int, Category>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
     }
 }
