@@ -37,6 +37,9 @@ class InfluencerDataSource : PagingSource<Int, Influencer>() {
     }
 
     override fun getRefreshKey(state: PagingState<Int, Influencer>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
