@@ -25,6 +25,9 @@ class NotificationDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Notification>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
     }
 }
