@@ -25,6 +25,9 @@ class SavedSalonDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Salon>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
