@@ -32,5 +32,7 @@ class SupplierProductDataSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Product>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, Product>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { page -> page.prevKey?.plus(1) ?: page.nextKey?.minus(1) }
+    }
 }
