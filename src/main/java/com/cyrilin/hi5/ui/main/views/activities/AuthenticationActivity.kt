@@ -161,6 +161,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
                         ConstantValues.prefs.currentUser = response.user
                         ConstantValues.API_TOKEN = ConstantValues.prefs.apiToken!!
                         App.changedLangFlag = true
+                        startActivity(ConstantValues.goIntent(this, HomeActivity::class.java))
                         finishAffinity()
                     }, ToastMessageErrorView(this)))
                 }
