@@ -187,6 +187,7 @@ class CheckoutPaymentActivity : BaseActivity() {
                 override fun onSuccess(t: Response<ResponseBody>) {
                     val responseBodyString = t.body()!!.string()
                     Log.d("TAG", "onSuccess: response checkout $responseBodyString")
+                    hideProgress()
 
                     val confirmOrderResponse = Gson().fromJson<ConfirmOrderResponse>(
                         responseBodyString,
@@ -224,8 +225,8 @@ class CheckoutPaymentActivity : BaseActivity() {
 
                 override fun onError(errorCode: Int, errorMessage: String) {
                     hideProgress()
-                        val jsonObject = JSONObject(errorMessage)
                         try {
+                            val jsonObject = JSONObject(errorMessage)
                             showAlert(jsonObject.getJSONArray("errors").getJSONObject(0).getString("message"))
                         } catch (e: Exception) {
                             showAlert(errorMessage)
