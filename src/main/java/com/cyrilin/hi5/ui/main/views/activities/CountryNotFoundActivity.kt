@@ -138,7 +138,7 @@ class CountryNotFoundActivity : BaseActivity() {
             }
 
             override fun onError(code: Int, error: String) {
-
+                validJson(error)
             }
         })
     }
