@@ -564,7 +564,7 @@ class EmailRegisterActivity : BaseActivity() {
                         intent.putExtra("mobile_no", binding.mobileEditTxt.text.toString())
                         startActivity(intent)
                     } else {
-                        ToastMessageErrorView(getActivity())
+                        validJson(responseError)
                     }
                 }
             })
@@ -584,6 +584,9 @@ class EmailRegisterActivity : BaseActivity() {
                 handleSignIn(result.credential)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Handler(Looper.getMainLooper()).post {
+                    showAlert("Something went wrong.")
+                }
             }
         }
     }
@@ -615,7 +618,7 @@ class EmailRegisterActivity : BaseActivity() {
     private fun generalSettings() {
         enableDisableSubmitButton()
         binding.ccp.setPhoneNumberValidityChangeListener { isValidNumber ->
-            if (binding.mobileEditTxt.text.toString().length >= 3) {
+            if (isValidNumber && binding.mobileEditTxt.text.toString().length >= 3) {
                 binding.mobileEditTxt.error = null
                 mobileBoolean = true
                 enableDisableSubmitButton()
@@ -819,7 +822,7 @@ class EmailRegisterActivity : BaseActivity() {
                                 prefs.lastSelectedCountryId = gsonObject.user.nationality?.id.toString()
                                 prefs.lastSelectedCountry = gsonObject.user.nationality?.name.toString()
                             } else {
-                                prefs.lastSelectedCountryId = gsonObject.user.country?.id.toString()
+                                prefs.lastSelectedCountryId = gsonObject.user.country?.id?.toString()
                                 prefs.lastSelectedCountry = gsonObject.user.country?.name.toString()
                             }
                             if (gsonObject.user.gender_id > 0)
