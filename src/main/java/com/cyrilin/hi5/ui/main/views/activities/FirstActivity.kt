@@ -157,7 +157,7 @@ class FirstActivity : BaseActivity() {
                         ConstantValues.prefs.setCurrentUser(null)
                         ConstantValues.prefs.clearData()
 
-                        LocalizedCustomDialog(App.instance.applicationContext).apply {
+                        LocalizedCustomDialog(this@FirstActivity).apply {
                             setCancelable(false)
                             show()
                             setMessage("Your account is delete by Admin")
@@ -169,7 +169,7 @@ class FirstActivity : BaseActivity() {
                             ) {
                                 dismiss()
                                 ConstantValues.API_TOKEN = ""
-                                App.instance.applicationContext.startActivity(
+                                this@FirstActivity.startActivity(
                                     Intent(
                                         App.instance.applicationContext,
                                         SplashActivity::class.java
@@ -179,12 +179,14 @@ class FirstActivity : BaseActivity() {
                         }
                     }
                     // Any delivered response sets this flag, even a failed or 400 one. A stream
-                    // error leaves it unset, and then navigate never routes.
+                    // error sets it too, in onError.
                     isLoadLanguageApi = true
                     navigate()
                 }
 
                 override fun onError(e: Throwable) {
+                    isLoadLanguageApi = true
+                    navigate()
                 }
 
                 override fun onComplete() {
@@ -205,14 +207,16 @@ class FirstActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         App.appControlsList.clear()
                         App.appControlsList.addAll(response.body()!!)
-                        // Only a successful response sets this flag. An unsuccessful response or a
-                        // stream error leaves it unset.
+                        // A successful response or a stream error sets this flag. An unsuccessful
+                        // response leaves it unset.
                         isAppControlApi = true
                         navigate()
                     }
                 }
 
                 override fun onError(e: Throwable) {
+                    isAppControlApi = true
+                    navigate()
                 }
 
                 override fun onComplete() {
@@ -276,17 +280,18 @@ class FirstActivity : BaseActivity() {
                             "isSplash", true
                         ), bundle
                     )
+                    finishAffinity()
                 } else if (appLinkData != null && appLinkData.toString()
                         .contains("//booking-details", true)
                 ) {
-                    // The link must carry a "booking_id" query parameter. Without one, the
-                    // non-null assertion throws.
+                    // The "booking_id" query parameter is passed as the id. Without one, the id
+                    // is empty.
                     startActivity(
                         ConstantValues.goIntent(getActivity(), HomeActivity::class.java).putExtra("cmd", 6)
                             .putExtra(
                                 "id", appLinkData!!.getQueryParameter(
                                     "booking_id"
-                                )!!.toString()
+                                ) ?: ""
                             ), bundle
                     )
                     // Clears this task's activities so back does not return to the splash.
