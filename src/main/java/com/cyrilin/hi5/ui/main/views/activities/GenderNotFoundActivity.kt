@@ -81,8 +81,8 @@ class GenderNotFoundActivity : BaseActivity() {
                         )!!
                     )
                 } else {
-                    // The dialog closes before the request starts, and onError does nothing, so a
-                    // failed send shows the user nothing.
+                    // The dialog closes before the request starts; a failed send is reported
+                    // through onError.
                     dialog.dismiss()
                     contactUs( binding1.edMessage.text.toString());
 
@@ -141,7 +141,7 @@ class GenderNotFoundActivity : BaseActivity() {
             }
 
             override fun onError(errorCode: Int,errorBody: String) {
-
+                validJson(errorBody)
             }
 
         }
