@@ -566,6 +566,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         unregisterReceiver(cartUpdate)
     }
 
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(listener)
+        super.onDestroy()
+    }
+
     private val cartUpdate: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // The count comes from the stored user, not from the broadcast extras; zero hides the
@@ -730,6 +735,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         try {
             // A new manager is created and the listener registered on every call, including the
             // recheck from immediateUpdate.
+            appUpdateManager?.unregisterListener(listener)
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             appUpdateManager?.registerListener(listener)
 
