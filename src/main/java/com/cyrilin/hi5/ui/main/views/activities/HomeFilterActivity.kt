@@ -182,7 +182,9 @@ class HomeFilterActivity : BaseActivity() {
         sharedViewModel.gender.observe(activity) {
             if (it.successData != null) {
                 App.genderList = it.successData!!.data!!
-                binding.rvFilterList.adapter = GenderAdapter(activity, App.genderList,onSelectCountry)
+                if (slug == "Gender") {
+                    binding.rvFilterList.adapter = GenderAdapter(activity, App.genderList,onSelectCountry)
+                }
             }
             hideProgress()
         }
@@ -197,9 +199,12 @@ class HomeFilterActivity : BaseActivity() {
         sharedViewModel.countries().observe(activity) {
             if (it.successData != null) {
               App.countriesList =  it.successData!!
+                countryList.clear()
                 countryList.addAll(App.countriesList)
                 countryAdapter.notifyDataSetChanged()
-                binding.rvFilterList.adapter = countryAdapter
+                if (slug == "Country") {
+                    binding.rvFilterList.adapter = countryAdapter
+                }
             }
             hideProgress()
         }
