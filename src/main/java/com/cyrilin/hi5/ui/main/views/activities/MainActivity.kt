@@ -68,11 +68,12 @@ class MainActivity : BaseActivity() {
         timberLog.d("${prefs.currentLanguage}")
         Utils.setTheme(activity as Activity)
 
-        // Only these two fragments are added to the container here; activateFragment hides and
-        // shows instances and does not add them.
+        // Only these two fragments are added to the container here; activateFragment adds the
+        // others the first time they are shown.
         fm.beginTransaction().add(R.id.main_container, homeFragment, "HomeFragment")
             .commitAllowingStateLoss()
         fm.beginTransaction().add(R.id.main_container, mySalonFragment, "MySalonFragment")
+            .hide(mySalonFragment)
             .commitAllowingStateLoss()
         // Must be set before selectedItemId below, because that fires the listener, whose
         // activateFragment reads this lateinit field and would throw if it were still unset.
@@ -192,10 +193,10 @@ class MainActivity : BaseActivity() {
             )
 
             val hostFragments: Array<String> = arrayOf(
-                ShopFragment.javaClass.simpleName,
-                NotificationFragment.javaClass.simpleName,
-                AccountFragment.javaClass.simpleName,
-                HomeFragment.javaClass.simpleName
+                ShopFragment::class.java.simpleName,
+                NotificationFragment::class.java.simpleName,
+                AccountFragment::class.java.simpleName,
+                HomeFragment::class.java.simpleName
             )
             hostFragments.forEach {
                 // The match is a substring test on simple class names, so any name containing a
@@ -231,7 +232,7 @@ class MainActivity : BaseActivity() {
 
     private fun checkIfHostFragment() {
         /* re-activates the fragment of the selected bottom navigation item */
-        toasty.showSuccessToasty(accountFragment.tag.toString())
+        timberLog.d(accountFragment.tag.toString())
         getSelectedMenuItem()
         whenReturn(selectedMenuItem)
     }
@@ -242,7 +243,10 @@ class MainActivity : BaseActivity() {
      * is saved, but the change may then be lost on restore.
      */
     private fun activateFragment(deactivateFragment: Fragment, activateFragment: Fragment) {
-        fm.beginTransaction().hide(deactivateFragment)
+        fm.executePendingTransactions()
+        val transaction = fm.beginTransaction()
+        if (!activateFragment.isAdded) transaction.add(R.id.main_container, activateFragment)
+        transaction.hide(deactivateFragment)
             .show(activateFragment)
             .commitAllowingStateLoss()
 
@@ -346,9 +350,9 @@ class MainActivity : BaseActivity() {
                             prefs.currentUser = App.user
                             App.badgeCount = App.user!!.userCartCount
 
-                            sharedViewModel.updateBadgeCount(
-                                activeFragment.requireActivity(), App.user!!.userCartCount
-                            )
+                            activeFragment.activity?.let {
+                                sharedViewModel.updateBadgeCount(it, App.user!!.userCartCount)
+                            }
                         }
 
                     }
