@@ -4,6 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -94,6 +95,11 @@ class OnBoardingActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
+                        Toast.makeText(
+                            this@OnBoardingActivity,
+                            e.localizedMessage ?: e.toString(),
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
 
                     override fun onComplete() {
@@ -187,10 +193,12 @@ class OnBoardingActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        if (languageCode.equals("en", ignoreCase = true))
-            binding.languageSelection.text = "عربي"
-        else
-            binding.languageSelection.text = "English"
+        if (App.langArrayList.size <= 2) {
+            if (languageCode.equals("en", ignoreCase = true))
+                binding.languageSelection.text = "عربي"
+            else
+                binding.languageSelection.text = "English"
+        }
         myAdapter.notifyDataSetChanged()
     }
 
