@@ -272,9 +272,16 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
                 couponcode = binding.etCouponCode.text.toString()
-                // Any edit drops the computed coupon total, so the code has to be applied again to
-                // get a new discount.
+                // Any edit drops the computed coupon total and hides its summary, so the code has to
+                // be applied again to get a new discount. The total shown goes back to the price
+                // without the coupon, less the wallet share when the wallet is on.
                 couponTotal = 0.0
+                if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
+                    binding.llCouponCodeShow.visibility = View.GONE
+                    if (binding.WalletRed.isChecked) walletTotal = totalPrice - ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
+                    binding.tvTotal.text =
+                        "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice((if (binding.WalletRed.isChecked) walletTotal else totalPrice).toString())}"
+                }
                 // The apply button is tinted with the app color only while there is text to check.
                 if (binding.etCouponCode.text.toString().length > 0) {
                     binding.cbCouponCode.background.setTint(
@@ -316,10 +323,10 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
         binding.WalletRed.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 binding.llWalletSummary.visibility = View.VISIBLE
-                // Whether the wallet covers everything is tested against totalPrice, not the
-                // discounted couponTotal. When it does, walletTotal stays 0, and card, cash and
-                // coupon entry are hidden because nothing is left to pay.
-                if (totalPrice <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+                // Whether the wallet covers everything is tested against the coupon-reduced
+                // couponTotal when a coupon is shown, otherwise totalPrice. When it does, walletTotal
+                // stays 0, and card, cash and coupon entry are hidden because nothing is left to pay.
+                if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                     walletTotal = 0.0
                     binding.llCard.visibility = View.GONE
                     binding.llCash.visibility = View.GONE
@@ -339,7 +346,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
 
                 // tvWalletTotal shows the amount drawn from the wallet, using the same rule as
                 // wallet_total in createBooking.
-                if (totalPrice <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+                if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                     if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
                         binding.tvWalletTotal.text =
                             "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(couponTotal.toString())}"
@@ -355,11 +362,13 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 }
 
             } else {
-                // Turning the wallet off shows both payment rows again. The total shown becomes
-                // the coupon-reduced price if a coupon is applied.
+                // Turning the wallet off shows the payment rows enabled in settings again. The total
+                // shown becomes the coupon-reduced price if a coupon is applied.
                 binding.llWalletSummary.visibility = View.GONE
-                binding.llCard.visibility = View.VISIBLE
-                binding.llCash.visibility = View.VISIBLE
+                binding.llCard.visibility =
+                    if (Utils.getValueByKey("is_online_payment") == "0") View.GONE else View.VISIBLE
+                binding.llCash.visibility =
+                    if (Utils.getValueByKey("is_cash_payment") == "0") View.GONE else View.VISIBLE
                 binding.llCouponCodeEnter.visibility =
                     if (ConstantValues.getAppControlByKey("is_coupon_enabled") == 1) View.VISIBLE else View.GONE
                 if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
@@ -406,10 +415,10 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
         }
         if (binding.WalletRed.isChecked) {
             // wallet_total is the amount taken from the wallet. That is the whole price,
-            // coupon-reduced when a coupon is shown, when the balance covers totalPrice; otherwise
+            // coupon-reduced when a coupon is shown, when the balance covers that price; otherwise
             // it is the entire balance. The same rule is repeated for the web view arguments
             // below.
-            if (totalPrice <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+            if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                 if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
                     map["wallet_total"] = couponTotal
                 } else {
@@ -528,10 +537,10 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 1 -> {
 
                     paymentMethod = "knet"
-                    // The KNET amount in the URL is totalPrice. The other values go in args so the
-                    // web view can pass them on when it books.
+                    // The KNET amount in the URL is what is left after wallet and coupon. The other
+                    // values go in args so the web view can pass them on when it books.
                     val paymentUrl =
-                        ConstantValues.BASE_URL + "paymentWebView?amount=" + totalPrice + "&user_id=" + ConstantValues.prefs.currentUser?.id.toString()
+                        ConstantValues.BASE_URL + "paymentWebView?amount=" + (if (binding.WalletRed.isChecked) walletTotal else if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) + "&user_id=" + ConstantValues.prefs.currentUser?.id.toString()
                     val args = Bundle()
                     args.putString("paymentUrl", paymentUrl)
                     args.putString("merchant_id", merchantId)
@@ -551,7 +560,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                         var paymentTotalAmount = 0.0
                         var wallet = ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                         var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                        paymentTotalAmount = if (totalPrice <= wallet) {
+                        paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
                             if (is_coupon) couponTotal else totalPrice
 
                         } else {
@@ -606,7 +615,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                                 var wallet =
                                     ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                                 var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                                paymentTotalAmount = if (totalPrice <= wallet) {
+                                paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
                                     if (is_coupon) couponTotal else totalPrice
 
                                 } else {
@@ -664,7 +673,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                             var wallet =
                                 ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                             var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                            paymentTotalAmount = if (totalPrice <= wallet) {
+                            paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
                                 if (is_coupon) couponTotal else totalPrice
 
                             } else {
@@ -742,6 +751,11 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 binding.llCard.visibility = if (couponTotal == 0.0) View.GONE else View.VISIBLE
                 binding.llCash.visibility = if (couponTotal == 0.0) View.GONE else View.VISIBLE
                 binding.tvCouponCode.text = "Coupon applied (${responseota.percentage}%)"
+                if (binding.WalletRed.isChecked) {
+                    walletTotal = maxOf(0.0, couponTotal - ConstantValues.prefs.currentUser!!.wallet_balance.toDouble())
+                    binding.tvTotal.text =
+                        "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(walletTotal.toString())}"
+                }
             }
 
             override fun onError(errorCode: Int, errorMsg: String) {
