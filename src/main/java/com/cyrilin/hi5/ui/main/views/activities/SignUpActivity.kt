@@ -231,11 +231,9 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Empty text skips checkBtn, so the button state is only recomputed while the
-                // field has content.
-                if ("${binding.mobileEditTxt.text}" != "") {
-                    checkBtn()
-                }
+                // The button state is recomputed on every change, including when the field is
+                // emptied.
+                checkBtn()
             }
         })
 
@@ -300,10 +298,10 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         startActivity(goIntent(activity as Context, HomeActivity::class.java))
                         finish()
+                        // Activities below this one in the same task are finished as well; the
+                        // guest paths that set a result leave their caller running.
+                        finishAffinity()
                     }
-                    // Runs after every branch, so activities below this one in the same task are
-                    // finished as well, including on the guest paths that set a result.
-                    finishAffinity()
                 }, ToastMessageErrorView(activity as Activity)))
 
         }
