@@ -184,11 +184,24 @@ class SplashActivity : BaseActivity() {
                 }
             }
 
-            // Errors are only logged, so no navigation happens from here.
+            // Errors are logged and shown in a dialog whose button repeats the settings request.
             override fun onError(code: Int, error: String) {
                 Log.i("TAG", "onError: $error")
+                showRetryDialog(error) { getMerchantAppControl() }
             }
         })
+    }
+
+    /** A dialog with the error whose Retry button repeats the request. */
+    private fun showRetryDialog(error: String, retry: () -> Unit) {
+        val dialog = LocalizedCustomDialog(getActivity()!!)
+        dialog.setCancelable(false)
+        dialog.show()
+        dialog.setMessage(error)
+        dialog.setPositiveButton("Retry") { view ->
+            dialog.dismiss()
+            retry()
+        }
     }
 
     private fun getMerchantAppControlStaging() {
@@ -234,6 +247,7 @@ class SplashActivity : BaseActivity() {
 
             override fun onError(code: Int, error: String) {
                 Timber.tag("TAG").i("onError: $error")
+                showRetryDialog(error) { getMerchantAppControlStaging() }
             }
         })
     }
