@@ -104,7 +104,7 @@ class UpdateMobileNumberVerifyActivity : BaseActivity() {
         val options = PhoneAuthOptions
             .newBuilder(mAuth)
             .setPhoneNumber(number) // First parameter is user's mobile number
-            .setTimeout(120L, TimeUnit.MILLISECONDS)
+            .setTimeout(120L, TimeUnit.SECONDS)
             .setActivity(this)
             .setCallbacks(mCallBack)
             .build()
@@ -194,6 +194,11 @@ class UpdateMobileNumberVerifyActivity : BaseActivity() {
 
         (countDownTimer as CountDownTimer).start()
         binding.bottomButton.visibility = View.GONE
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private var timerTickAvailable: Boolean = false
