@@ -19,7 +19,6 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.Gson
 import com.cyrilin.hi5.data.api.RetrofitHelper
-import com.cyrilin.hi5.data.api.ToastMessageErrorView
 import com.cyrilin.hi5.data.app.App
 import com.cyrilin.hi5.data.model.user.Auth
 import com.cyrilin.hi5.databinding.ActivityVerificationCodeBinding
@@ -68,7 +67,9 @@ class VerificationCodeActivity : BaseActivity() {
             enableDisableView(binding.tryAgain)
             binding.progressBar.visibility = View.VISIBLE
             countDownTimer?.cancel()
-            if (isLoginFromFirebase.equals("1", ignoreCase = true)) {
+            if (isLoginFromFirebase.equals("1", ignoreCase = true)
+                && !intent!!.getBooleanExtra("isEmail", false)
+            ) {
                 sendVerificationCode(
                     intent!!.getStringExtra("country_code") + intent!!.getStringExtra(
                         "mobile_no"
@@ -126,7 +127,9 @@ class VerificationCodeActivity : BaseActivity() {
         }
 
         binding.otpView.setOtpCompletionListener { otpString ->
-            if (isLoginFromFirebase.equals("1", ignoreCase = true)) {
+            if (isLoginFromFirebase.equals("1", ignoreCase = true)
+                && !intent!!.getBooleanExtra("isEmail", false)
+            ) {
                 verifyCode(verificationId, otpString!!)
             } else {
                 // Without Firebase the entered code is compared with the OTP returned by the server
@@ -183,7 +186,7 @@ class VerificationCodeActivity : BaseActivity() {
         binding.otpView.setText("")
         val options = PhoneAuthOptions.newBuilder(mAuth)
             .setPhoneNumber(number) // Phone number to verify
-            .setTimeout(120L, TimeUnit.MILLISECONDS) // Timeout and unit
+            .setTimeout(120L, TimeUnit.SECONDS) // Timeout and unit
             .setActivity(this) // Activity (for callback binding)
             .setCallbacks(mCallBack) // OnVerificationStateChangedCallbacks
             .build()
@@ -196,6 +199,11 @@ class VerificationCodeActivity : BaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun verifyCode(verificationId: String, code: String) {
@@ -320,12 +328,13 @@ class VerificationCodeActivity : BaseActivity() {
                         .putExtra("isEmail", getIntent().getBooleanExtra("isEmail", false))
                         .putExtra("flag_country_code", getIntent().getStringExtra("flag_country_code"))
                         .putExtra("mobile_no", getIntent().getStringExtra("mobile_no"))
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .putExtra("fromGuest", getIntent().getBooleanExtra("fromGuest", false))
                         .putExtra("fromGuestCart", getIntent().getBooleanExtra("fromGuestCart", false))
                         .putExtra("fromGuestShop", getIntent().getBooleanExtra("fromGuestShop", false))
                         .putExtra("email", getIntent().getStringExtra("email").toString())
                     getActivityLauncher().launch(intent, BetterActivityResult.OnActivityResult<ActivityResult> { result1: ActivityResult? ->
+                        if (result1?.resultCode == RESULT_OK) setResult(RESULT_OK)
                         this@VerificationCodeActivity.finish()
                     })
                 }
@@ -345,7 +354,7 @@ class VerificationCodeActivity : BaseActivity() {
                         finish()
                     })
                 } else {
-                    ToastMessageErrorView(getActivity())
+                    validJson(error)
                 }
             }
         })
@@ -377,7 +386,7 @@ class VerificationCodeActivity : BaseActivity() {
                     message.contains("Otp sent successfully", ignoreCase = true)
                     sendOtp = JSONObject(responseString).get("otp").toString()
                     Toasty(getActivity()!!).showSuccessToasty(
-                        "Your OTP is sent successfully and OTP is $sendOtp"
+                        "Your OTP is sent successfully"
                     )
                 } catch (e: java.lang.Exception) {
                     validJson(e.message.toString())
