@@ -204,6 +204,7 @@ class AddToCartBottomSheet(
                             ConstantValues.prefs!!.getCurrentUser()!!.defaultCurrency.code + " " + Utils.formatPrice(
                                 data.productVariants[pos].price.toString()
                             )
+                        binding.oldCurrencyWithValue.visibility = View.VISIBLE
 
                     }
 
@@ -246,8 +247,8 @@ class AddToCartBottomSheet(
             data.productVariants[selectedColorPosition].children[pos].isSelectedInCart = true
 
             for ((index, value) in data.productVariants[selectedColorPosition].children.withIndex()) {
-                data.productVariants[selectedColorPosition].children[pos].isSelectedInCart =
-                    index == 0
+                data.productVariants[selectedColorPosition].children[index].isSelectedInCart =
+                    index == pos
             }
 
             if (sizeVariants[selectedSizePosition].variantChart.isEmpty() || Utils.getValueByKey(
@@ -282,7 +283,7 @@ class AddToCartBottomSheet(
         }
 
         binding.addToCart.setOnClickListener {
-            Utils.enableDisableView(binding.add,500)
+            Utils.enableDisableView(binding.addToCart,500)
             // Nothing is sent when the selection has no stock.
             if (maxValue > 0) {
                 // This blocks a second tap for 1000 ms so one tap sends a single request.
@@ -290,10 +291,9 @@ class AddToCartBottomSheet(
                 val queries = HashMap<String, String>()
                 queries["product_id"] = "" + data.id
                 queries["device_id"] = ConstantValues.deviceId(mContext)
-                // A nonzero in-cart quantity wins over the stepper value. The two are equal
-                // whenever add or minus last set them.
+                // The displayed stepper value is sent as the cart quantity.
                 queries["customers_cart_quantity"] =
-                    if (data.productInCartQuantity == 0) "" + value else "" + data.productInCartQuantity
+                    "" + value
                 // Zero means no variant or child is selected, so those keys are left out of the
                 // request.
                 if (product_variant_id != 0) {
