@@ -25,6 +25,7 @@ import com.cyrilin.hi5.utils.translation.TranslationUtils
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
@@ -137,9 +138,13 @@ class BookingRatingBottomFragment(
 
             override fun onError(code: Int, errorBody: String) {
                 loadingDialog.hideProgressDialog()
-                Toasty(mActivity).showErrorToasty(
-                    JSONObject(errorBody).getString("message")
-                )
+                try {
+                    Toasty(mActivity).showErrorToasty(
+                        JSONObject(errorBody).getString("message")
+                    )
+                } catch (e: JSONException) {
+                    Toasty(mActivity).showErrorToasty(errorBody)
+                }
                 Log.i("TAG", "onError: $errorBody")
             }
         })
