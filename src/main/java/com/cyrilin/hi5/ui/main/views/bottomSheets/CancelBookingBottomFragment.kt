@@ -159,8 +159,8 @@ class CancelBookingBottomFragment(
             binding.txtSelectService.text = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_select_service", "Select Service")
             // The button starts disabled here and is enabled only by checkBtn() once a reason and
             // a service are chosen.
-            binding.txtSelectCancelReason.text = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_select_cancel_reason", "Select Service")
-            binding.btnCancelBooking.text = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_cancel_booking_button", "Select Service")
+            binding.txtSelectCancelReason.text = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_select_cancel_reason", "Select Cancel Reason")
+            binding.btnCancelBooking.text = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_cancel_booking_button", "Cancel Booking")
             binding.orderNotes.hint = TranslationUtils.getStringByKey("merchant_cancel_bottomsheet_write_cancel_reason_in_your_own_words", "Write cancel reason in your own words...")
         }
         binding.btnCancelBooking.setOnClickListener {
