@@ -108,13 +108,11 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing coordinate falls back to -99.99 so that latLng is never null. loadMarker
-        // relies on that through latLng!!. This is set before getMapAsync is requested, so it is
-        // ready before onMapReady can run.
-        latLng = LatLng(
-            data.data.merchant_latitude ?: -99.99,
-            data.data.merchant_longitude ?: -99.99
-        )
+        // A missing coordinate leaves latLng null, and loadMarker then does not move the camera.
+        // This is set before getMapAsync is requested, so it is ready before onMapReady can run.
+        val lat = data.data.merchant_latitude
+        val lng = data.data.merchant_longitude
+        latLng = if (lat != null && lng != null) LatLng(lat, lng) else null
 
         // A merchant viewing a business booking sees the customer's contact number, no social
         // icons, and the address block only when an address exists. getCurrentUser()!! throws if
@@ -137,7 +135,7 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
             }
             binding.llSocialIcons.visibility = View.GONE
             // A number without "+" gets one prepended, so "4155550100" is shown as "+4155550100".
-            if (data.data.user_mobile_number?.contains("+") == true) {
+            if (data.data.user_mobile_number?.contains("+") != false) {
                 binding.salonNumber.text = data.data.user_mobile_number
             } else {
                 binding.salonNumber.text =
@@ -157,7 +155,7 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
             binding.tvAddress.visibility = View.VISIBLE
             binding.llSocialIcons.visibility = View.VISIBLE
             binding.tvAddress.text = data.data.address
-           if( data.data.merchant_mobile_number?.contains("+")== true){
+           if( data.data.merchant_mobile_number?.contains("+")!= false){
             binding.salonNumber.text = data.data.merchant_mobile_number
            }else{
             binding.salonNumber.text =
@@ -306,8 +304,8 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
             // Runs the add now instead of on a later frame, so the fragment is attached when
             // getMapAsync is called.
             childFragmentManager.executePendingTransactions()
-            (mapFragment as SupportMapFragment?)!!.getMapAsync(this)
         }
+        (mapFragment as SupportMapFragment?)!!.getMapAsync(this)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -326,9 +324,9 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
         // map keeps a single click listener. Taps therefore open the external map rather than
         // reaching onMapClick. Reordering these calls changes which handler runs.
         mMap?.setOnMapClickListener {
-            // The external map opens only when neither coordinate is exactly 0.0. Otherwise the
-            // values are just logged.
-            if (data.data.merchant_latitude != 0.0 && data.data.merchant_longitude != 0.0) {
+            // The external map opens only when neither coordinate is missing or exactly 0.0.
+            // Otherwise the values are just logged.
+            if ((data.data.merchant_latitude ?: 0.0) != 0.0 && (data.data.merchant_longitude ?: 0.0) != 0.0) {
                 Utils.openMap(
                     data.data.merchant_address.toString(),
                     data.data.merchant_latitude.toString(),
@@ -344,6 +342,7 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
     }
 
     private fun loadMarker() {
+        val target = latLng ?: return
         // False marks a camera move started by code. A user gesture in onCameraMoveStarted sets it
         // back to true.
         isIdle = false
@@ -354,7 +353,7 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
         mMap?.animateCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition.Builder(mMap!!.cameraPosition)
-                    .target(latLng!!)
+                    .target(target)
                     .zoom(
                         17f
                     )
