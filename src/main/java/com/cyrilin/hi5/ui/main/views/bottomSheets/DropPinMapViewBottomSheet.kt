@@ -151,10 +151,11 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
 
                         if (list != null) {
                             markerTitle = list.getAddressLine(0).toString()
+                            activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
                             // The admin area is preferred and the locality is the fallback;
                             // country is only overwritten when the result has one, so an earlier
                             // value can remain.
-                            city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality)!!
+                            city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality) ?: ""
                             if (!list.countryName.isNullOrEmpty()) {
                                 country = list.countryName
                             }
@@ -278,14 +279,14 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
         if (v === binding.searchBar) {
             // Blocks a second tap for 2000 ms so the autocomplete sheet cannot be opened twice.
             enableDisableView(binding.searchBar)
-            // These are cleared first so the picked place does not inherit the previous city and
-            // country if geocoding finds nothing.
-            city = ""
-            country = ""
             val sheetBottomDialog = GooglePlaceAutocompleteBottomSheet (binding.searchBar.hint.toString(),
                 object : OnClickListenerDynamic<Place> {
                     override fun onItemClickListener(model: Place) {
 
+                        // These are cleared first so the picked place does not inherit the previous city and
+                        // country if geocoding finds nothing.
+                        city = ""
+                        country = ""
                         latLng = model.latLng!!
                         markerTitle = model.name!!.toString()
                         val geocoder = Geocoder(activity)
@@ -295,7 +296,8 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
 
                             if (list != null) {
                                 markerTitle = list.getAddressLine(0).toString()
-                                city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality)!!
+                                activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
+                                city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality) ?: ""
                                 if (!list.countryName.isNullOrEmpty()) {
                                     country = list.countryName
                                 }
@@ -397,7 +399,8 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
 
                 if (list != null) {
                     markerTitle = list.getAddressLine(0).toString()
-                    city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality)!!
+                    activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
+                    city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality) ?: ""
                     if (!list.countryName.isNullOrEmpty()) {
                         country = list.countryName
                     }
