@@ -54,6 +54,7 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
     var totalPage = 1
     var page = 1
     val listCate: ArrayList<CategoryData> = ArrayList()
+    private var requestSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -318,6 +319,7 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
         if (page == 1) {
             binding.bottomProgressBar.visibility = View.VISIBLE
         }
+        val requestNo = ++requestSeq
         val retrofitHelper = RetrofitHelper(
             mActivity
         )
@@ -331,6 +333,7 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
             mActivity,
             call, object : RetrofitHelper.ConnectionCallBack {
                 override fun onSuccess(body: Response<ResponseBody?>) {
+                    if (requestNo != requestSeq) return
                     val responseBody = body.body()
                     // An OkHttp response body can be read only once, so the text is kept in
                     // response for parsing.
@@ -378,6 +381,8 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
                         }
                     } else {
                         binding.rvCategory.visibility = View.GONE
+                        binding.bottomProgressBar.visibility = View.GONE
+                        binding.tvDataNotFound.visibility = View.VISIBLE
                     }
                     // Runs after every successful response, including when the list is hidden.
                     homeCategoryAdapter?.setLoaded()
@@ -386,6 +391,7 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
 
 
                 override fun onError(code: Int, error: String) {
+                    if (requestNo != requestSeq) return
 
                     Log.d("TAG", "onError: " + categoryL+error)
 
@@ -416,6 +422,10 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
 
                             showAlert(error)
                         }
+                    } else {
+                        page--
+                        binding.bottomProgressBar.visibility = View.GONE
+                        homeCategoryAdapter?.setLoaded()
                     }
 
                 }
