@@ -164,6 +164,8 @@ class HomeCategoryServiceBottomFragment constructor(
             binding.bottomProgressBar.visibility = View.VISIBLE
             binding.spacer.visibility = View.VISIBLE
         }
+        val requestPage = page
+        val requestCategory = categoryL
         val retrofit = RetrofitHelper(mActivity)
         val call = retrofit.api()
             .getServiceItemCategoryList(
@@ -173,6 +175,7 @@ class HomeCategoryServiceBottomFragment constructor(
             )
         retrofit.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(response: Response<ResponseBody?>) {
+                if (requestPage != page || requestCategory != categoryL) return
                 val res = response.body()!!.string()
                 Timber.tag("TAG").d("onSuccess: response category %s", res)
                 val responseClass =
@@ -220,8 +223,10 @@ class HomeCategoryServiceBottomFragment constructor(
 
             override fun onError(apiCode: Int, message: String) {
                 Timber.tag("TAG").d("onError: $categoryL $message")
-                // An error on a later page leaves the loaded items and the progress bar as they
-                // are. Only a first-page error switches to the empty-state text.
+                if (requestPage != page || requestCategory != categoryL) return
+                // An error on a later page leaves the loaded items, hides the progress bar and
+                // allows that page to be requested again. Only a first-page error switches to
+                // the empty-state text.
                 if (page == 1) {
                     binding.bottomProgressBar.visibility = View.GONE
                     binding.spacer.visibility = View.GONE
@@ -233,6 +238,10 @@ class HomeCategoryServiceBottomFragment constructor(
                         binding.rvCategory.visibility = View.GONE
                         showAlert(message)
                     }
+                } else {
+                    page -= 1
+                    binding.bottomProgressBar.visibility = View.GONE
+                    homeCategoryAdapter?.setLoaded()
                 }
             }
         })
