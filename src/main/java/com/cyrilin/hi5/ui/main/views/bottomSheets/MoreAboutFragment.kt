@@ -54,6 +54,7 @@ class MoreAboutFragment : BaseFragment {
      */
     private val menuArrayList = GetMenu()
     private val socialArrayList = SocialLinks()
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +126,8 @@ class MoreAboutFragment : BaseFragment {
     private fun loadData() {
         binding.loadingLayout.loading.visibility = View.VISIBLE
         // mergeArray emits each response as soon as it arrives, in either order, and completes
-        // only after both requests finish. If either request errors, onComplete never runs.
+        // only after both requests finish. If either request errors, onComplete never runs and
+        // onError hides the loading overlay and shows what has loaded.
         Observable.mergeArray(RetrofitClient.api.getMoreMenu()
                 , RetrofitClient.api.socialLinks(ConstantValues.languageCode))
                 .subscribeOn(Schedulers.newThread())
@@ -143,7 +145,7 @@ class MoreAboutFragment : BaseFragment {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposable = d
                     }
 
                     override fun onNext(response: Response<*>) {
@@ -166,6 +168,10 @@ class MoreAboutFragment : BaseFragment {
 
                     override fun onError(e: Throwable) {
                         timberLog.i(e.toString())
+                        binding.loadingLayout.loading.visibility = View.GONE
+                        socialLinksAdapter.notifyDataSetChanged()
+                        moreMenuAdapter.notifyDataSetChanged()
+                        binding.tvSocial.visibility = if (socialArrayList.size > 0) View.VISIBLE else View.GONE
                     }
                 })
     }
@@ -175,5 +181,10 @@ class MoreAboutFragment : BaseFragment {
         // inIt reads binding, so it must run after inflation.
         inIt()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
     }
 }
