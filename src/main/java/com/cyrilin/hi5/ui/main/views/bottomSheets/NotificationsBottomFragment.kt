@@ -101,12 +101,14 @@ class NotificationsBottomFragment : BottomSheetDialogFragment() {
             }
         }
 
+        var autoRetried = false
         notificationAdapter.addLoadStateListener { loadStates ->
             val refreshState = loadStates.refresh
             val appendState = loadStates.append
 
-            // Any refresh or append error retries at once, every time load states are reported.
-            if (refreshState is LoadState.Error || appendState is LoadState.Error) {
+            // A refresh or append error retries once, until a load completes again.
+            if ((refreshState is LoadState.Error || appendState is LoadState.Error) && !autoRetried) {
+                autoRetried = true
                 notificationAdapter.retry()
             }
 
@@ -122,6 +124,7 @@ class NotificationsBottomFragment : BottomSheetDialogFragment() {
                     binding.bottomProgressBar.visibility = View.GONE
                 }
                 if (refreshState is LoadState.NotLoading) {
+                    autoRetried = false
                     binding.bottomProgressBar.visibility = View.GONE
                     // The empty view changes only once refresh and append are both idle, so an
                     // empty first page shows it only then.
