@@ -1,5 +1,6 @@
 package com.cyrilin.hi5.ui.main.views.bottomSheets
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -91,7 +92,11 @@ class SalonContactSupportBottomFragment(
                 // call to the user, so no call permission is needed.
                 val intent1 = Intent(Intent.ACTION_DIAL)
                 intent1.data = Uri.parse("tel:$supportNumber")
-                startActivity(intent1)
+                try {
+                    startActivity(intent1)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer is installed on this device.
+                }
             }
         }
         binding.tvWhatsApp.setOnClickListener {
@@ -109,7 +114,11 @@ class SalonContactSupportBottomFragment(
                 val smsIntent = Intent(Intent.ACTION_SENDTO)
                 smsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 smsIntent.data = Uri.parse("smsto:$supportNumber")
-                startActivity(smsIntent)
+                try {
+                    startActivity(smsIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // No messaging app is installed on this device.
+                }
         }
 
     }
