@@ -51,6 +51,7 @@ import com.cyrilin.hi5.utils.translation.TranslationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -89,13 +90,19 @@ class AccountFragment : BaseFragment() {
                 // The adapter holds the list object that is in App.getMenu now. Clearing it
                 // empties what that adapter shows. The fresh GetMenu is what later screens pick
                 // up.
-                App.getMenu.clear()
+                withContext(Dispatchers.Main) {
+                    App.getMenu.clear()
+                    adapter.notifyDataSetChanged()
+                }
                 App.getMenu = GetMenu()
                 ConstantValues.prefs.logoutUser(mActivity)
                 ConstantValues.API_TOKEN.toString()
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    toasty.showErrorToasty(e.localizedMessage ?: e.toString())
+                }
             }
         }
     }
@@ -111,9 +118,9 @@ class AccountFragment : BaseFragment() {
         toasty = Toasty(requireContext())
         manager = requireActivity().supportFragmentManager
         dialogLoaderNew = LoadingDialog(requireActivity(), false)
-        // Observed with the activity as owner, so App.countriesList keeps updating for as long as
-        // the activity lives, not just this view.
-        sharedViewModel.countries().observe(requireActivity()) {
+        // Observed with the fragment as owner, so App.countriesList keeps updating while this
+        // fragment is started, not just this view, and the observer goes when the fragment does.
+        sharedViewModel.countries().observe(this) {
             if (it.successData != null) {
                 App.countriesList = it.successData!!
             }
@@ -376,7 +383,7 @@ class AccountFragment : BaseFragment() {
     private fun initHeader() {
         user = ConstantValues.prefs.currentUser
         timber?.d("User :" + Gson().toJson(App.user))
-        if (user?.flagCountryCode.toString().isNotEmpty()) {
+        if (!user?.flagCountryCode?.toString().isNullOrEmpty()) {
             ConstantValues.countryCode = user?.flagCountryCode.toString()
             ConstantValues.countryCode = user?.flagCountryCode.toString()
             ConstantValues.countryIdUser = user?.nationality?.id.toString()
