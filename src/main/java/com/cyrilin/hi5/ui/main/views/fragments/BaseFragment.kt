@@ -305,11 +305,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * JSONObject(error) is built outside the try, so text that is not JSON throws to the caller.
+     * Text that is not JSON is shown as it is.
      * Only the lookups inside are guarded.
      */
     fun validJson(error: String) {
-        val jsonObject = JSONObject(error)
+        val jsonObject = try { JSONObject(error) } catch (e: Exception) { showAlert(error); return }
         try {
             // {"errors":[{"message":"A"}]} shows "A". {"message":"B"} falls back and shows "B".
             // With neither key, the whole error text is shown.
