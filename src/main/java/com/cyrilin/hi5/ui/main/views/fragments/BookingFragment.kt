@@ -298,6 +298,10 @@ class BookingFragment : BaseFragment() {
                     bookingAdapter.notifyDataSetChanged()
                     binding.llBookingEmpty.visibility = View.VISIBLE
                     binding.rvBookingList.visibility = View.GONE
+                } else {
+                    binding.progressBar.visibility = View.GONE
+                    page -= 1
+                    bookingAdapter.setLoaded()
                 }
             }
         })
@@ -309,9 +313,8 @@ class BookingFragment : BaseFragment() {
             (mActivity as HomeActivity).binding.ivBooking,
             (mActivity as HomeActivity).binding.tvBooking
         )
-        // This resets paging before the location check. Once isFirst is true, new fixes do not
-        // reload the list.
-        page = 1
+        // Paging is left as it is here; the first fix resets it to page 1 when it reloads the list.
+        // Once isFirst is true, new fixes do not reload the list.
         checkLocPermissions()
     }
 }
