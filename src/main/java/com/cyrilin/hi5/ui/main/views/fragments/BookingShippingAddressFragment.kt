@@ -129,6 +129,7 @@ class BookingShippingAddressFragment : BaseFragment() {
                                                 // The row is removed locally only after the server
                                                 // confirms the deletion.
                                                 arrayList.remove(model)
+                                                if (model.id.toString() == id_2) id_2 = ""
                                                 adapter.notifyDataSetChanged()
                                                 checkExistence()
                                             }, ToastMessageErrorView(mActivity))
