@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +30,7 @@ import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import com.cyrilin.hi5.utils.interfaces.OnClickListenerDynamic
 import com.cyrilin.hi5.utils.shapes.Shapes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -54,6 +56,8 @@ class CategoryDetailsFragment : BaseFragment() {
     private var subCategories = "0"
     var tempCategoryIs: Int = -1
     var position: Int = -1
+    private var productsJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onChildCreateView(
         inflater: LayoutInflater,
@@ -245,13 +249,15 @@ class CategoryDetailsFragment : BaseFragment() {
             productRawData.clear()
         }
         sharedViewModel.refreshProductDetailsDataSource(catId, productRawData)
-        lifecycleScope.launch {
+        productsJob?.cancel()
+        productsJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work on an older PagingData as soon as a newer one is emitted.
             sharedViewModel.getProductDetailsDataSourceNew(catId, productRawData).collectLatest {
                 productAdapter.submitData(it)
             }
         }
-        productAdapter.addLoadStateListener {
+        loadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             // Only the source refresh state drives the overlays. Loading later pages never toggles
             // the progress bar or the empty view.
             when (it.source.refresh) {
@@ -272,6 +278,8 @@ class CategoryDetailsFragment : BaseFragment() {
                 }
             }
         }
+        loadStateListener = listener
+        productAdapter.addLoadStateListener(listener)
     }
 
     private fun getSubcategory() {
@@ -337,6 +345,7 @@ class CategoryDetailsFragment : BaseFragment() {
                             AllCategoryBottomSheet(ConstantValues.allCategoryData) { categoriesData ->
                                 categoriesItem = categoriesData
                                 tempCategoryIs = categoriesData.id
+                                subCategories = "0"
                                 mainTitle.text = categoriesItem.name.uppercase()
                                 getSubcategory()
                                 loadAllData()
