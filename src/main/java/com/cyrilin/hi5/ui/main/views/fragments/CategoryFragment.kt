@@ -163,7 +163,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener {
                 arrCategoryDynamic.clear()
                 val response = Gson().fromJson(bodyData, CategoryDynamicPojo::class.java)
                 // Build sections in the order given by the server, skipping empty ones
-                for (name in response.order) {
+                for (name in response?.order.orEmpty()) {
                     val list = response.data[name]
                     if (list != null) {
                         val categoryDynamicData = CategoryDynamicData()
@@ -184,6 +184,8 @@ class CategoryFragment : BaseFragment(), View.OnClickListener {
             override fun onError(code: Int, error: String) {
                 binding.shimmerGrid.visibility = View.GONE
                 binding.shimmerGrid.stopShimmer()
+                binding.shimmerViewContainer.visibility = View.GONE
+                binding.shimmerViewContainer.stopShimmer()
             }
         })
     }
