@@ -26,6 +26,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var binding : FragmentChangePasswordBinding
     lateinit var authViewModel : AuthViewModel
+    private var defaultButtonTint: ColorStateList? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +55,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
         binding.newPassword.addTextChangedListener(watcher)
         binding.confirmPassword.addTextChangedListener(watcher)
         binding.updatePasswordButton.setOnClickListener(this)
+        defaultButtonTint = binding.updatePasswordButton.backgroundTintList
 
     }
     /**
@@ -70,9 +72,11 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
         override fun afterTextChanged(s: Editable?) {
             // Plain string equality, so case and trailing spaces must match too.
             binding.updatePasswordButton.isEnabled = !Utils.isEmpty(binding.currentPassword) && !Utils.isEmpty(binding.newPassword) && !Utils.isEmpty(binding.confirmPassword) && binding.confirmPassword.text.toString() == binding.newPassword.text.toString()
-            // The tint is only changed when enabling; disabling leaves the last tint in place.
+            // Enabling applies the active tint; disabling restores the layout's original tint.
             if(binding.updatePasswordButton.isEnabled)
                 binding.updatePasswordButton.backgroundTintList = ColorStateList.valueOf(Utils.dynamicColor())
+            else
+                binding.updatePasswordButton.backgroundTintList = defaultButtonTint
         }
     }
 
