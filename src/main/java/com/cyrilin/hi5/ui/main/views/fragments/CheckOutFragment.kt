@@ -663,11 +663,11 @@ class CheckOutFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * The observer is tied to the activity lifecycle, not the view, so it keeps updating the
-     * binding across view recreations.
+     * The observer is tied to the view lifecycle, so each view gets its own and it is removed
+     * when that view is destroyed.
      */
     private fun loadStaticMap() {
-        sharedViewModel.addressDataMutable.observe(mActivity) { it: AddressData? ->
+        sharedViewModel.addressDataMutable.observe(viewLifecycleOwner) { it: AddressData? ->
             if (it != null) {
                 addressData = it
                 // An address can arrive before checkout data; the id is only copied when
