@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment() {
 
             ConstantValues.prefs.lastSelectedCountry =
                 ConstantValues.prefs.currentUser!!.country?.name.toString()
-            ConstantValues.prefs.lastSelectedCountryId = ConstantValues.prefs.currentUser!!.country?.id.toString()
+            ConstantValues.prefs.lastSelectedCountryId = ConstantValues.prefs.currentUser!!.country?.id?.toString()
         }
 
 
@@ -148,6 +148,7 @@ class HomeFragment : BaseFragment() {
 
         getSlider()
 
+        homeCategoryPage = 1
         getMerchantCategoryList()
 
         // Resetting to 1 makes the response rebuild the list and adapter instead of appending to
@@ -532,8 +533,11 @@ class HomeFragment : BaseFragment() {
             }
 
             override fun onError(code: Int, error: String) {
-                binding.rvBestSpecialist.adapter = null
-                binding.tvBestSpecialist.visibility = View.GONE
+                binding.tvSlider1.text =
+                    TranslationUtils.getStringByKey(
+                        "home_instant_video_consultation",
+                        "Instant \nvideo consultation"
+                    )?.replace("\\n", "\n")
             }
 
         })
@@ -603,11 +607,11 @@ class HomeFragment : BaseFragment() {
 
         val retrofitHelper = RetrofitHelper(mActivity)
 
-        // Both stored ids must be set before this runs; the !! throws if either is null.
+        // The stored ids are sent as text, as in the other home requests.
         val call1: Call<ResponseBody> = retrofitHelper.api().bestSalon(
             "Bearer " + ConstantValues.API_TOKEN, latitude, longitude,
-            ConstantValues.prefs.lastSelectedGenderId!!,
-            ConstantValues.prefs.lastSelectedCountryId!!, "",
+            ConstantValues.prefs.lastSelectedGenderId.toString(),
+            ConstantValues.prefs.lastSelectedCountryId.toString(), "",
             bestSalonPage.toString()
         )
 
