@@ -35,6 +35,7 @@ class MakeupFragment : BaseFragment() {
     var merchantList = ArrayList<MerchantData>()
     var adapterMerchantList: MySalonMerchantListAdapter? = null
     var isFirst = false
+    private var filterGeneration = 0
 
     override fun onChildCreateView(
         inflater: LayoutInflater,
@@ -104,6 +105,8 @@ class MakeupFragment : BaseFragment() {
             showProgress()
         }
 
+        val requestPage = page
+        val generation = filterGeneration
         val retrofitHelper = RetrofitHelper(mActivity)
 
         val retrofitInterface = retrofitHelper.api()
@@ -124,6 +127,7 @@ class MakeupFragment : BaseFragment() {
 
         retrofitHelper.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(response: Response<ResponseBody?>) {
+                if (generation != filterGeneration) return
                 val responseSuccess = response.body()!!.string()
                 val merchantList =
                     Gson().fromJson(responseSuccess, MerchantList::class.java)
@@ -131,7 +135,7 @@ class MakeupFragment : BaseFragment() {
                 hideProgress()
                 // totalPage is read only from the first page's response, and later pages never
                 // change it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     totalPage = merchantList.total_page
                     this@MakeupFragment.merchantList.clear()
                     this@MakeupFragment.merchantList.addAll(merchantList.data)
@@ -172,12 +176,16 @@ class MakeupFragment : BaseFragment() {
             }
 
             override fun onError(code: Int, error: String) {
+                if (generation != filterGeneration) return
                 // A failed first page clears the list, but a failure on a later page keeps the
                 // rows already shown.
-                if (page == 1) {
+                if (requestPage == 1) {
                     binding.rvMakeup.adapter = null
                     binding.rvMakeup.visibility = View.GONE
                     binding.noDataFound.visibility = View.VISIBLE
+                } else {
+                    page = requestPage - 1
+                    adapterMerchantList?.setLoaded()
                 }
                 hideProgress()
             }
@@ -189,6 +197,7 @@ class MakeupFragment : BaseFragment() {
             // Going back to page 1 makes the filtered result replace the list rather than append
             // to it.
             page = 1
+            filterGeneration++
             serviceId = id.toString()
             filterType = fType
             binding.tvName.text = name
