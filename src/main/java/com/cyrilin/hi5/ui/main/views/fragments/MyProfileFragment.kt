@@ -498,7 +498,9 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                 params["is_email_update"] = is_email_update.toString()
             }
             params["lives_in"] = binding.edLiveIn.text.toString().trim().trimStart()
-            params["nationality"] = selectedNationality.id.toString()
+            if (::selectedNationality.isInitialized) {
+                params["nationality"] = selectedNationality.id.toString()
+            }
             params["gender_id"] = "$genderId"
 
             authViewModel.updateProfile(params)
@@ -518,6 +520,8 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                                 binding.llValidateCodePhone.visibility = View.GONE
                                 binding.tvPhoneVerify.visibility = View.GONE
                             }
+                            is_email_update = 0
+                            is_mobile_update = 0
                             GenericDialogues.showDialogue(
                                 context,
                                 getTranslateFromBackend(
@@ -560,6 +564,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                                     }
                                 } catch (e: Exception) {
                                     dialogLoaderNew.hideProgressDialog()
+                                    validJson(data)
                                 }
 
                             }
@@ -708,7 +713,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
         dialogLoaderNew.showProgressDialog()
         val options = PhoneAuthOptions.newBuilder(mAuth!!)
             .setPhoneNumber(number)
-            .setTimeout(120, TimeUnit.MILLISECONDS)
+            .setTimeout(120, TimeUnit.SECONDS)
             .setActivity(mActivity!!)
             .setCallbacks(mCallBack)
             .build()
@@ -723,6 +728,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
             override fun onCodeSent(s: String, forceResendingToken: PhoneAuthProvider.ForceResendingToken) {
                 dialogLoaderNew.hideProgressDialog()
                 verificationId = s
+                binding.llValidateCodePhone.visibility = View.VISIBLE
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
