@@ -257,7 +257,7 @@ class MySalonDetailsFragment : BaseFragment() {
                 intent.putExtra("fromGuest", true)
                 activityLauncher.launch(intent) { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
-                        binding.btnBookNow.performClick()
+                        binding.llBookNow.performClick()
                     }
                 }
                 return@setOnClickListener
@@ -371,7 +371,10 @@ class MySalonDetailsFragment : BaseFragment() {
                     .subscribe(object : Observer<Response<GeneralResponse>> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onNext(t: Response<GeneralResponse>) {}
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            hideProgress()
+                            validJson(e.message ?: getTranslateFromBackend("something_went_wrong", "Something went wrong"))
+                        }
                         override fun onComplete() {
                             isSaved = !isSaved
                             if (isSaved) binding.fav.setImageResource(R.drawable.ic_like_round)
@@ -432,6 +435,11 @@ class MySalonDetailsFragment : BaseFragment() {
                         responseBody,
                         HomeServicePojo::class.java
                     )
+                    if (homeServicePojo.data.isEmpty()) {
+                        serviceListCount = 0
+                        merchantProductList()
+                        return
+                    }
                     // The first service in the response is preselected. Its name fills the
                     // {{location_name}} placeholder and its is_address sets addressRequire.
                     serviceId = homeServicePojo.data[0].id
@@ -476,9 +484,10 @@ class MySalonDetailsFragment : BaseFragment() {
      * categoryIds and serviceId.
      */
     private fun merchantProductList() {
-        if (arguments?.getString("serviceId").toString().isEmpty()) {
+        if (!arguments?.getString("serviceId").isNullOrEmpty()) {
             serviceId = arguments?.getString("serviceId").toString().toInt()
             categoryIds.addAll(arguments?.getIntegerArrayList("categoryIds")!!)
+            arguments?.remove("serviceId")
         }
         showProgress()
         val api = RetrofitHelper(mActivity)
@@ -585,7 +594,7 @@ class MySalonDetailsFragment : BaseFragment() {
         for (i in ConstantValues.selectedProduct.indices) {
             totalPrice += ConstantValues.selectedProduct[i].price * ConstantValues.selectedProduct[i].quantity
         }
-        binding.llTotalProductPrice.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString()} ${Utils.formatPrice(totalPrice.toString())}"
+        binding.llTotalProductPrice.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: ""} ${Utils.formatPrice(totalPrice.toString())}"
     }
 
     lateinit var productCategoryAdapter: MySalonCategoryProductAdapter
