@@ -67,6 +67,7 @@ class MySalonFragment : BaseFragment() {
     var page = 1
     var totalPage = 1
     var selectCategory = ""
+    private var listGeneration = 0
     var merchantServiceCategory = ""
     var merchantList: ArrayList<MerchantData> = ArrayList()
     var filterType = 1
@@ -187,6 +188,7 @@ class MySalonFragment : BaseFragment() {
             if (!isFirst) {
                 isFirst = true
                 page = 1
+                merchantList(selectCategory)
             }
         }
     }
@@ -393,15 +395,19 @@ class MySalonFragment : BaseFragment() {
          // list.
          if(page==1)
         showProgress()
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         val retrofitHelper = RetrofitHelper(mActivity)
         // Search text is lowercased with Locale.ROOT so the query does not change with the device
         // language, for example the Turkish dotted I.
         val call = retrofitHelper.api()
             .merchantListPage(page.toString(), "Bearer "+ConstantValues.API_TOKEN,selectCategory, latitude.toString(), longitude.toString(),
-                ConstantValues.prefs.lastSelectedCountryId!!,ConstantValues.prefs.lastSelectedGenderId!!,binding.etSearch.text.toString().lowercase(Locale.ROOT),merchantServiceCategory,"")
+                ConstantValues.prefs.lastSelectedCountryId.toString(),ConstantValues.prefs.lastSelectedGenderId.toString(),binding.etSearch.text.toString().lowercase(Locale.ROOT),merchantServiceCategory,"")
 
         retrofitHelper.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(returnValue: Response<ResponseBody>) {
+                if (generation != listGeneration) return
                 hideProgress()
                 val responseString = returnValue.body()!!.string()
                 val merchant = Gson().fromJson(responseString, MerchantList::class.java)
@@ -409,7 +415,7 @@ class MySalonFragment : BaseFragment() {
                 totalPage = merchant.total_page
                 // Page 1 replaces the list and installs a fresh adapter. The load-more listener
                 // captures this call's selectCategory, so later pages keep the same category.
-                if (page == 1) {
+                if (requestPage == 1) {
                     merchantList.clear()
                     merchantList.addAll(merchant.data)
                     adapterMerchantList =
@@ -436,11 +442,15 @@ class MySalonFragment : BaseFragment() {
             }
 
             override fun onError(code: Int, `object`: String) {
+                if (generation != listGeneration) return
                 // An error on page 1 clears the list and shows the empty message. On later pages
                 // the rows already shown stay.
-                if (page == 1){
+                if (requestPage == 1){
                     binding.rvBestSalon.adapter = null
                     binding.tvNoDataFound.visibility=View.VISIBLE
+                } else {
+                    page = requestPage - 1
+                    adapterMerchantList?.setLoaded()
                 }
                 hideProgress()
             }
