@@ -45,7 +45,7 @@ class NotificationSettingFragment : BaseFragment(),
 		private const val TAG = "MyProfileFragment"
 		@JvmStatic
 		fun newInstance(param1: String, param2: String) =
-			MyProfileFragment().apply {
+			NotificationSettingFragment().apply {
 				arguments = Bundle().apply {
 					putString(ARG_PARAM1, param1)
 					putString(ARG_PARAM2, param2)
