@@ -60,7 +60,9 @@ class PickupPointAddressCallback(
                 }
 
             })
-            bottomSheetDialogFragment.show(fragment.mActivity.supportFragmentManager, "PickupPointAddressBottomSheet")
+            if (!fragment.mActivity.supportFragmentManager.isStateSaved) {
+                bottomSheetDialogFragment.show(fragment.mActivity.supportFragmentManager, "PickupPointAddressBottomSheet")
+            }
         }
     }
 
