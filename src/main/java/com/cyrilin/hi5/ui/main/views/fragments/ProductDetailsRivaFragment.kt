@@ -75,6 +75,13 @@ class ProductDetailsRivaFragment : BaseFragment() {
 
     var value = 1
     var maxValue = 1
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -314,8 +321,8 @@ class ProductDetailsRivaFragment : BaseFragment() {
 
                                         }
                                     }
-                                    // checkStock resets selectedSizePosition to 0 and rebuilds the
-                                    // label from the counts set above.
+                                    // checkStock points selectedSizePosition at the selected child
+                                    // and rebuilds the label from the counts set above.
                                     checkStock()
                                     getUserProfile(sharedViewModel)
                                     // The request may complete after the fragment has been
@@ -435,7 +442,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
                         val m = String.format("%02d", mm)
                         timer += "${m}m:"
                     }
-                    if (mm > 0 || ss > 0) {
+                    if (hh > 0 || mm > 0 || ss > 0) {
                         val s = String.format("%02d", ss)
                         timer += "${s}s"
                     }
@@ -449,11 +456,12 @@ class ProductDetailsRivaFragment : BaseFragment() {
             }
 
         try {
-            cTimer.cancel()
+            countDownTimer?.cancel()
         } catch (e: Exception) {
 
         }
 
+        countDownTimer = cTimer
         cTimer.start()
 
         binding.offPrice4.text =
@@ -626,7 +634,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
         projectSectionTab()
 
         // Both size charts read the current selection indexes. selectedSizePosition is reset to 0
-        // on every variant change and stock check.
+        // on every variant change and follows the selected child on each stock check.
         binding.llColorSizeChart.setOnClickListener {
             showProductSizeChartDialog(
                 mActivity,
@@ -878,17 +886,18 @@ class ProductDetailsRivaFragment : BaseFragment() {
 
     /**
      * Recomputes maxValue, the button label and the price for the current selection. It always
-     * resets value to 1 and selectedSizePosition to 0, so each call reads the first child of the
-     * selected variant.
+     * resets value to 1 and points selectedSizePosition at the selected child, or the first child
+     * when none is selected.
      */
     fun checkStock() {
         value = 1
-        selectedSizePosition = 0
+        selectedSizePosition = product.productVariants.getOrNull(selectedColorPosition)
+            ?.children?.indexOfFirst { it.id == product_variant_child_id }?.coerceAtLeast(0) ?: 0
         if (product.productHaveVariants && product.productVariants.isNotEmpty()) {
             val productVariant = product.productVariants.getOrNull(selectedColorPosition)
             productVariant?.let {
                 val productChild = productVariant.children.getOrNull(selectedSizePosition)
-                // Stock comes from the first child when the variant has children, otherwise from
+                // Stock comes from the selected child when the variant has children, otherwise from
                 // the variant. maxValue takes the stock as is, even zero or below, and value
                 // becomes 0 when nothing is left.
                 if (productVariant.children.isEmpty() || productChild == null) {
@@ -950,6 +959,10 @@ class ProductDetailsRivaFragment : BaseFragment() {
                             binding.tvDiscountPrice.text =
                                 Utils.priceFormat(product.productVariants[selectedColorPosition].price)
                         }
+                    } else {
+                        binding.tvPrice.text =
+                            Utils.priceFormat(product.productVariants[selectedColorPosition].price)
+                        binding.llDiscount.visibility = View.GONE
                     }
                 }
             }
