@@ -145,7 +145,7 @@ class RecentSearchFragment : BaseFragment() {
                 }else{
                     binding.progressBar.visibility = View.VISIBLE
                     binding.recyclerview.adapter = categoryAdapter
-                    categoryAdapter.notifyDataSetChanged()
+                    loadAutoSuggestResult()
                 }
             }
             // Returning false lets the Handler's own handleMessage run as well; the base Handler
