@@ -20,6 +20,7 @@ import com.cyrilin.hi5.databinding.FragmentResultByProductBinding
 import com.cyrilin.hi5.ui.main.adapters.PagingProductAdapter
 import com.cyrilin.hi5.ui.main.viewmodels.SharedViewModel
 import com.cyrilin.hi5.utils.Utils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -40,6 +41,7 @@ class ResultByProductsFragment : BaseFragment() {
     private lateinit var sharedViewModel: SharedViewModel
     private lateinit var productAdapter: PagingProductAdapter
     private val mapString = HashMap<String, String>()
+    private var searchJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +134,8 @@ class ResultByProductsFragment : BaseFragment() {
     }
 
     private fun getProductByAutoSuggestedTab() {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             sharedViewModel.getProductByAutoSuggestedTab(autoSuggested!!.id.toString()).collectLatest { data ->
                 productAdapter.submitData(data)
             }
@@ -143,7 +146,8 @@ class ResultByProductsFragment : BaseFragment() {
         // The map is reused across searches and only this key is overwritten, so any other entries
         // stay in every request.
         mapString["searchable_val"] = search
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             // submitData suspends until the next PagingData arrives; collectLatest cancels it so
             // the newest result set replaces the old one.
             sharedViewModel.searchProducts(mapString).collectLatest { data ->
