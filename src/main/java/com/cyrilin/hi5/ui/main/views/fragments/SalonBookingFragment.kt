@@ -50,6 +50,7 @@ class SalonBookingFragment : BaseFragment() {
     var position : Int = 0
     lateinit var specialistAdapter: SpecialistAdapter
     var totalPrice = 0.0
+    private var baseTotalPrice = 0.0
     var selectedDate = ""
     var merchantId = ""
     val specialistList = arrayListOf<SpecialistData?>()
@@ -110,6 +111,7 @@ class SalonBookingFragment : BaseFragment() {
         merchantId= arguments?.getString("merchantId").toString()
         position = requireArguments().getInt("position", 0)
         totalPrice = requireArguments().getDouble("totalPrice", 0.0)
+        baseTotalPrice = totalPrice
         binding.ivBack.setOnClickListener {
             mActivity.supportFragmentManager
                 .popBackStack()
@@ -235,13 +237,13 @@ class SalonBookingFragment : BaseFragment() {
     }
 
     /**
-     * Each call adds price × quantity to totalPrice; price 5.0 with quantity 2 adds 10.0. The
+     * Each call sets totalPrice to the incoming total plus price × quantity; price 5.0 with quantity 2 adds 10.0. The
      * label shows the unit price, not this product.
      */
     fun priceCalculations() {
         val tempPrice =  ConstantValues.selectedProduct[position].price.times(ConstantValues.selectedProduct[position].quantity)
-        binding.tvKD.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code}" + " "+Utils.formatPrice(ConstantValues.selectedProduct[position].price.toString())
-        totalPrice += tempPrice
+        binding.tvKD.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: ""}" + " "+Utils.formatPrice(ConstantValues.selectedProduct[position].price.toString())
+        totalPrice = baseTotalPrice + tempPrice
     }
 
     var onSelectSlot: OnSelectSlot = object : OnSelectSlot {
@@ -332,6 +334,7 @@ class SalonBookingFragment : BaseFragment() {
                                         // The next page is requested 1000 ms after the loading row
                                         // is added.
                                         Handler(Looper.getMainLooper()).postDelayed(Runnable {
+                                            if (selectedDate != this@SalonBookingFragment.selectedDate) return@Runnable
                                             specialistAdapter.notifyItemInserted(specialistList.size - 1)
                                             specialistAdapter.notifyItemRangeChanged(specialistList.size - 1, specialistList.size)
                                             page++
