@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyrilin.hi5.R
@@ -19,6 +20,7 @@ import com.cyrilin.hi5.ui.main.adapters.SavedSalonPagingAdapter
 import com.cyrilin.hi5.ui.main.viewmodels.SharedViewModel
 import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -49,6 +51,10 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
     private lateinit var sharedViewModel: SharedViewModel
     lateinit var salonItemAdapter: SavedSalonPagingAdapter
     lateinit var productAdapter: SavedProductPagingAdapter
+    private var salonJob: Job? = null
+    private var productJob: Job? = null
+    private var salonLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var productLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * Reloads only the list whose tab is showing. If neither list is visible, both are reloaded.
@@ -251,7 +257,8 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
             salonItemAdapter.notifyDataSetChanged()
         } else {
             val map = HashMap<String, String>()
-            lifecycleScope.launch {
+            salonJob?.cancel()
+            salonJob = lifecycleScope.launch {
                 // With collectLatest, a newer PagingData cancels the submitData still running for
                 // the previous one.
                 sharedViewModel.getSavedSalonList(map).collectLatest {
@@ -261,7 +268,8 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
             }
             // Both adapters drive the same progress bar, so its final visibility follows whichever
             // list reported last.
-            salonItemAdapter.addLoadStateListener { loadState ->
+            salonLoadStateListener?.let { salonItemAdapter.removeLoadStateListener(it) }
+            salonLoadStateListener = { loadState: CombinedLoadStates ->
                 when (loadState.refresh) {
                     is LoadState.NotLoading -> {
                         binding.progressBar.visibility = View.GONE
@@ -281,6 +289,7 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
                 }
                 salonItemAdapter.notifyDataSetChanged()
             }
+            salonItemAdapter.addLoadStateListener(salonLoadStateListener!!)
         }
     }
 
@@ -289,14 +298,16 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
      */
     private fun loadProductData() {
         val inputParameter = HashMap<String, String>()
-        lifecycleScope.launch {
+        productJob?.cancel()
+        productJob = lifecycleScope.launch {
             // The request map is empty, so every call asks for the same unfiltered saved-product
             // list.
             sharedViewModel.getSavedProductListDataSource(inputParameter).collectLatest {
                 productAdapter.submitData(it)
             }
         }
-        productAdapter.addLoadStateListener { loadState ->
+        productLoadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        productLoadStateListener = { loadState: CombinedLoadStates ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
                     binding.progressBar.visibility = View.GONE
@@ -317,6 +328,7 @@ class SavedFragment : BaseFragment(), View.OnClickListener {
             }
             productAdapter.notifyDataSetChanged()
         }
+        productAdapter.addLoadStateListener(productLoadStateListener!!)
     }
 
     interface OnClickFavorite {
