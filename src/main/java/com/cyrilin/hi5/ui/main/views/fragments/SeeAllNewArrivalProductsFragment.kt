@@ -13,8 +13,10 @@ import android.widget.TextView
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,6 +56,9 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
 
     var catDetailArrivalList: ArrayList<SubCategory> = ArrayList()
     var subCategories = "0"
+    private var badgeObserver: Observer<Any?>? = null
+    private var viewLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var categoryLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,9 +126,12 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
                 // Updates the badge text in place while the current menu view exists. Visibility
                 // is set only when the menu is built, so it changes only after the menu is
                 // invalidated.
-                sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) {
+                badgeObserver?.let { sharedViewModel.updatedBadgeCount.removeObserver(it) }
+                val observer = Observer<Any?> {
                     BadgeText?.text = it.toString()
                 }
+                badgeObserver = observer
+                sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner, observer)
                 notificationsMenuItem?.actionView = actionViewCart
 
             }
@@ -172,7 +180,7 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
 
         }
         // collectLatest drops an in-progress submitData when a newer PagingData arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.getNewArrivalCategory(
                 requestedParams
             ).collectLatest {
@@ -183,7 +191,8 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
 
         // An empty NotLoading refresh shows the no-data view. The final branch covers
         // LoadState.Error, which also shows it and hides the progress bar.
-        productAdapter.addLoadStateListener { loadState ->
+        viewLoadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
 
             if (loadState.refresh is LoadState.NotLoading) {
                 binding.noDataFound.root.visibility =
@@ -198,6 +207,8 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
             }
             productAdapter.notifyDataSetChanged()
         }
+        viewLoadStateListener = listener
+        productAdapter.addLoadStateListener(listener)
 
         getCategory()
     }
@@ -300,7 +311,8 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
                 productAdapter.notifyDataSetChanged()
             }
         }
-        productAdapter.addLoadStateListener { loadState ->
+        categoryLoadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             if (loadState.refresh is LoadState.NotLoading) {
 
                 binding.progressBar.visibility = View.GONE
@@ -317,6 +329,8 @@ class SeeAllNewArrivalProductsFragment : BaseFragment() {
             }
 
         }
+        categoryLoadStateListener = listener
+        productAdapter.addLoadStateListener(listener)
     }
 
 }
