@@ -466,6 +466,10 @@ class ShopFragment : BaseFragment() {
                     }
 
                     override fun onError(code: Int, error: String) {
+                        binding.llShimmerSlider2.visibility = View.GONE
+                        binding.llShimmerSlider2.stopShimmer()
+                        binding.llRivaShimmerSlider.visibility = View.GONE
+                        binding.llRivaShimmerSlider.stopShimmer()
                         validJson(error)
                         Timber.d("onError: error $error")
                     }
@@ -493,6 +497,7 @@ class ShopFragment : BaseFragment() {
         App.badgeCount = ConstantValues.prefs.getCurrentUser()!!.userCartCount
         sharedViewModel.updateBadgeCount(mActivity, App.badgeCount)
 
+        sharedViewModel.updatedBadgeCount.removeObservers(viewLifecycleOwner)
         sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) {
             // A null badge value throws here. Invalidating the options menu makes the activity
             // redraw with the new count.
@@ -842,6 +847,9 @@ class ShopFragment : BaseFragment() {
                 }
 
                 override fun onError(code: Int, error: String) {
+                    binding.shimmerViewContainerNewArrival.stopShimmer()
+                    binding.shimmerViewContainerNewArrival.visibility = View.GONE
+                    binding.llNewArrival.visibility = View.GONE
                 }
             })
     }
@@ -858,8 +866,8 @@ class ShopFragment : BaseFragment() {
         binding.tvCategoryLeadingTitle2.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 8F, mActivity)
         binding.llCategoryLeadingType.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 8F, mActivity)
 
-        binding.tvCategoryLeadingTitle.text = getTranslateFromBackend("top_leading_categories_of_month", "New Arrival Items")
-        binding.tvCategoryLeadingTitle2.text = getTranslateFromBackend("top_leading_categories_of_month", "New Arrival Items")
+        binding.tvCategoryLeadingTitle.text = getTranslateFromBackend("top_leading_categories_of_month", "Top categories of the month")
+        binding.tvCategoryLeadingTitle2.text = getTranslateFromBackend("top_leading_categories_of_month", "Top categories of the month")
 
         binding.rvCategoryLeading.hasFixedSize()
 
@@ -974,7 +982,7 @@ class ShopFragment : BaseFragment() {
         when (Utils.getValueByKey("mobile_home_page_theme")) {
             "1" -> {
                 binding.llProductForInterestType.visibility = View.VISIBLE
-                binding.tvProductForInterest2.visibility = View.GONE
+                binding.tvProductForInterestTitle2.visibility = View.GONE
 
                 binding.llProductForInterestType.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 8F, mActivity)
                 binding.rvProductForInterest.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
@@ -995,7 +1003,7 @@ class ShopFragment : BaseFragment() {
 
             else -> {
                 binding.llProductForInterestType.visibility = View.VISIBLE
-                binding.tvProductForInterest2.visibility = View.GONE
+                binding.tvProductForInterestTitle2.visibility = View.GONE
                 binding.rvProductForInterest.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
 
             }
@@ -1004,8 +1012,8 @@ class ShopFragment : BaseFragment() {
 
         binding.tvProductForInterestTitle2.background = Shapes().createRectangleDrawable(Utils.dynamicStrColor(), 8F, mActivity)
 
-        binding.tvProductForInterestTitle.text = getTranslateFromBackend("products_for_your_interest", "New Arrival Items")
-        binding.tvProductForInterestTitle2.text = getTranslateFromBackend("products_for_your_interest", "New Arrival Items")
+        binding.tvProductForInterestTitle.text = getTranslateFromBackend("products_for_your_interest", "Products for your interest")
+        binding.tvProductForInterestTitle2.text = getTranslateFromBackend("products_for_your_interest", "Products for your interest")
 
         binding.rvProductForInterest.hasFixedSize()
 
@@ -1202,6 +1210,10 @@ class ShopFragment : BaseFragment() {
 
                 override fun onError(code: Int, error: String) {
                     Timber.tag(TAG).d("onError: featureProduct$error")
+                    binding.llFeatureShimmer.stopShimmer()
+                    binding.llFeatureShimmer.visibility = View.GONE
+                    binding.llTopBannerShimmer.stopShimmer()
+                    binding.llTopBannerShimmer.visibility = View.GONE
                 }
             })
     }
