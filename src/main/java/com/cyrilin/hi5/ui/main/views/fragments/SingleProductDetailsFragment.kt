@@ -109,6 +109,8 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
         var value = 1
         var maxValue = 1
 
+        private var offerTimer: CountDownTimer? = null
+
         /**
          * The SharedViewModel is activity-scoped, so other screens in the same activity share it.
          */
@@ -160,6 +162,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
          */
         override fun onDestroy() {
             super.onDestroy()
+            offerTimer?.cancel()
             relatedProductsList.clear()
             showToolbarOfMainHostActivity()
             sharedViewModel.productDetailByIdLiveData = MutableLiveData()
@@ -259,7 +262,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                     return when (menuItem.itemId) {
-                        R.id.cart or R.id.llCart -> {
+                        R.id.cart, R.id.llCart -> {
 
                             ConstantValues.gotoFragmentWithNoArgument(
                                 fm,
@@ -415,7 +418,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 binding.offPrice3.visibility = View.VISIBLE
                 binding.timeDiv3.visibility = View.VISIBLE
                 binding.scrollingContent.timeDiv.visibility = View.VISIBLE
-                binding.timeDiv2.visibility = View.GONE
+                binding.timeDiv2.visibility = View.VISIBLE
                 // CountDownTimer takes milliseconds and ticks once a second. Hours are not wrapped
                 // at 24; minutes and seconds are the remainders. Example: 3725 s left shows
                 // "01h:02m:05s", and 90000 s shows "25h:00m:00s".
@@ -454,9 +457,10 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 try {
-                    timer.cancel()
+                    offerTimer?.cancel()
                 } catch (e: Exception) {
                 }
+                offerTimer = timer
                 timer.start()
             }
 
@@ -656,7 +660,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 )
 
                 llMainDetails.setOnClickListener {
-                    Utils.enableDisableView(llMainReviews)
+                    Utils.enableDisableView(it)
                     // A null description leaves the panel as it is, and the colors below follow
                     // its current visibility.
                     if (product.descriptions != null) {
@@ -952,8 +956,8 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
 
 
-                // Layout 3 shows the chart of the child at selectedSizePosition. Every assignment
-                // of that field is 0, so this is always the first child, and a color with no
+                // Layout 3 shows the chart of the child at selectedSizePosition, which checkStock
+                // sets from the chosen child, or 0 when none is chosen, and a color with no
                 // children throws here.
                 binding.llColorSizeChart3.setOnClickListener {
                     showChartDialog(
@@ -1097,7 +1101,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                     childArr,
                     onItemClick = { view, position ->
 
-                        binding.llSizeChart2.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
+                        binding.llSizeChart2.visibility = if (!childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
                             ) == "1"
                         ) View.VISIBLE else View.GONE
@@ -1113,7 +1117,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                     childArr,
                     onItemClick = { view, position ->
 
-                        binding.llSizeChart3.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
+                        binding.llSizeChart3.visibility = if (!childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
                             ) == "1"
                         ) View.VISIBLE else View.GONE
@@ -1129,7 +1133,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                     childArr,
                     onItemClick = { view, position ->
 
-                        binding.scrollingContent.llSizeChart1.visibility = if (childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
+                        binding.scrollingContent.llSizeChart1.visibility = if (!childArr[position].variantChart.isNullOrEmpty() && Utils.getValueByKey(
                                 "show_variant_chart"
                             ) == "1"
                         ) View.VISIBLE else View.GONE
@@ -1175,7 +1179,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
             with(binding) {
                 rvVariant2.scrollToPosition(pos)
                 rvVariant3.scrollToPosition(pos)
-                scrollingContent.rvChildVariant1.scrollToPosition(pos)
+                scrollingContent.rvVariant.scrollToPosition(pos)
 
                 tvVariantName2.text =
                     product.productVariants[pos].variantName + ": " + product.productVariants[pos].variantOptionValueName
@@ -1705,17 +1709,18 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
 
         /**
          * Recomputes the stock, quantity limits and in-cart count for the current selection, then
-         * redraws the stock and price views. It always resets selectedSizePosition to 0, so stock
-         * and cart count are read from the first child of the selected color, not from the child
-         * in product_variant_child_id. Stock comes from the first source that applies: that child,
-         * then the selected variant, then product.availableStock. Example: if the first child has
+         * redraws the stock and price views. It sets selectedSizePosition to the child in
+         * product_variant_child_id, or to 0 when none is chosen, so stock and cart count are read
+         * from that child of the selected color. Stock comes from the first source that applies: that child,
+         * then the selected variant, then product.availableStock. Example: if that child has
          * stock 5, maxValue becomes 5 and value becomes 1; with stock 0 both become 0.
          */
         private fun checkStock() {
 
             // Initialize values
             value = 1
-            selectedSizePosition = 0
+            selectedSizePosition = product.productVariants.getOrNull(selectedColorPosition)?.children
+                ?.indexOfFirst { it.id == product_variant_child_id }?.takeIf { it >= 0 } ?: 0
 
             // Safely extract product and variants
             val hasVariants = product.productHaveVariants && product.productVariants.isNotEmpty()
