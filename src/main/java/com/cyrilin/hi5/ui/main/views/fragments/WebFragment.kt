@@ -62,7 +62,7 @@ class WebFragment : BaseFragment() {
                     binding.noDataFound.visibility = View.VISIBLE
                 }else{
                     binding.pageName.text = JSONObject(aa).getString("name")
-                    binding.webViewPage.loadData(JSONObject(aa).getString("description"), "text/html", "UTF-8")
+                    binding.webViewPage.loadDataWithBaseURL(null, JSONObject(aa).getString("description"), "text/html", "UTF-8", null)
 
                     binding.noDataFound.visibility = View.GONE
                 }
