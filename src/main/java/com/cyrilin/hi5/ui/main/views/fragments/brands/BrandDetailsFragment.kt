@@ -14,6 +14,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,6 +57,7 @@ class BrandDetailsFragment : BaseFragment() {
      */
     var subCategories = "0"
     var catDetailArrivalList = ArrayList<SubCategory>()
+    private var catLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +78,8 @@ class BrandDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val menuProvider = object : MenuProvider {
+            private var badgeView: TextView? = null
+            private var badgeObserved = false
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.toolbar_menu, menu)
                 val item = menu.findItem(R.id.action_notifications)
@@ -104,13 +108,17 @@ class BrandDetailsFragment : BaseFragment() {
                     ConstantValues.gotoFragmentWithNoArgument(fm, CartFragment(), true)
 
                 }
-                // Updates this action view's badge text directly between menu rebuilds. Visibility
-                // is set only when the menu is rebuilt.
-                sharedViewModel.updatedBadgeCount
-                    .observe(viewLifecycleOwner) { bageCount ->
-                        // Update the text inside the badge
-                        textBadge?.text = bageCount.toString()
-                    }
+                // Updates the current action view's badge text directly between menu rebuilds.
+                // Visibility is set only when the menu is rebuilt.
+                badgeView = textBadge
+                if (!badgeObserved) {
+                    badgeObserved = true
+                    sharedViewModel.updatedBadgeCount
+                        .observe(viewLifecycleOwner) { bageCount ->
+                            // Update the text inside the badge
+                            badgeView?.text = bageCount.toString()
+                        }
+                }
 
 
                 item?.setActionView(actionView)
@@ -241,7 +249,8 @@ class BrandDetailsFragment : BaseFragment() {
 
         binding.rvMain.hasFixedSize()
         binding.rvMain.adapter = productAdapter
-        productAdapter.addLoadStateListener { loadState ->
+        catLoadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        catLoadStateListener = { loadState ->
             when (loadState.refresh) {
                 is LoadState.NotLoading -> {
                     // On NotLoading here, the empty view and its animation are toggled together.
@@ -269,6 +278,7 @@ class BrandDetailsFragment : BaseFragment() {
                 }
             }
         }
+        productAdapter.addLoadStateListener(catLoadStateListener!!)
         productAdapter.notifyDataSetChanged()
     }
 
