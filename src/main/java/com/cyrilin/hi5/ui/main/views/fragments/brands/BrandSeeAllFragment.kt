@@ -117,6 +117,8 @@ class BrandSeeAllFragment : BaseFragment()  {
         // value hides it.
         if (ConstantValues.getAppControlByKey("supplier_show_in_app") != 1) {
             binding.supplierFragmentCategoryFragment.visibility = View.GONE
+        } else {
+            getSupplier()
         }
 
         getInfluencer()
@@ -228,7 +230,7 @@ class BrandSeeAllFragment : BaseFragment()  {
             LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         binding.rvInfluencer.adapter = influencer
 
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
 
             // collectLatest cancels the running submitData when new paging data arrives.
             // submitData suspends until it is replaced, so a plain collect would hold each new
