@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.cyrilin.hi5.R
 import com.cyrilin.hi5.data.api.IsAPICalling
 import com.cyrilin.hi5.data.api.ResourceObserver
@@ -62,6 +63,7 @@ import com.cyrilin.hi5.utils.translation.TranslationUtils
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -90,6 +92,7 @@ class CartFragment : BaseFragment(), View.OnClickListener {
     lateinit var dialogLoaderNew: LoadingDialog
     private var menuProvider: MenuProvider? = null
     private var isAddMenu = true
+    private val disposables = CompositeDisposable()
 
     var productTaxAdapter: ProductTextAdapter? = null
     var productTax = ArrayList<GlobalTaxData>()
@@ -170,7 +173,7 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                         // Thousands separators are stripped before parsing, so "1,250.50" becomes
                         // 1250.5. An unparsable value falls back to 0.0.
                         totalPrice = myCart.totalPrice.replace(",", "").toDoubleOrNull() ?: 0.0
-                        disCountTotalPrice = myCart.discount.toDoubleOrNull() ?: 0.0
+                        disCountTotalPrice = myCart.discount.replace(",", "").toDoubleOrNull() ?: 0.0
                         updatePrice(myCart.discount, myCart.totalPrice)
                         cartAdapter.notifyDataSetChanged()
                         productQntAdapter.notifyDataSetChanged()
@@ -199,6 +202,7 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                         // Uses the same comma stripping as the initial load. An unparsable value
                         // gives 0.0.
                         totalPrice = data.totalPrice.toString().replace(",", "").toDoubleOrNull() ?: 0.0
+                        disCountTotalPrice = data.discount.toString().replace(",", "").toDoubleOrNull() ?: 0.0
                         sharedViewModel.productsByInfulencerFlow = null
                         Utils.dataRefresh(mActivity)
                         updatePrice(data.discount, data.totalPrice)
@@ -250,9 +254,11 @@ class CartFragment : BaseFragment(), View.OnClickListener {
     ) {
             binding.yourSavedPrice.text =
                 TranslationUtils.getStringByKey("you_save_label", "you save") + " ${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(discount)}"
-            // Only the exact string "0" hides the label. This method never makes it visible again.
+            // Only the exact string "0" hides the label. Any other value makes it visible.
             if (discount == "0")
                 binding.yourSavedPrice.visibility = View.INVISIBLE
+            else
+                binding.yourSavedPrice.visibility = View.VISIBLE
             binding.totalPriceValue.text = Utils.formatPrice(it)
 
             // With global tax enabled, the total is shown once the tax request completes
@@ -284,7 +290,9 @@ class CartFragment : BaseFragment(), View.OnClickListener {
         retrofitHelper.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Response<ShippingAddress>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
                 override fun onNext(it: Response<ShippingAddress>) {
@@ -437,6 +445,12 @@ class CartFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        hideProgress()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (dialogLoader != null) {
@@ -518,11 +532,11 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                             if (cartAdapter.arrayList[i].productVariant!!.isSelectedInCart) {
                                 if (cartAdapter.arrayList[i].productVariant!!.id == productVariant.id) {
                                     cart.productVariantId = productVariant.id
-                                }
-                                for (productVariantChild in productVariant.children) {
-                                    if (productVariantChild.isSelectedInCart) cart.productVariantChildId = (
-                                        productVariantChild.id
-                                    )
+                                    for (productVariantChild in productVariant.children) {
+                                        if (productVariantChild.isSelectedInCart) cart.productVariantChildId = (
+                                            productVariantChild.id
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -555,11 +569,13 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Response<PostCheckOut>> {
                         override fun onSubscribe(d: Disposable) {
+                            disposables.add(d)
                             showProgress()
                         }
 
                         override fun onError(e: Throwable) {
                             hideProgress()
+                            toasty.showErrorToasty(e.message ?: getTranslateFromBackend("something_went_wrong", "Something went wrong"))
                         }
 
                         override fun onComplete() {
@@ -604,9 +620,13 @@ class CartFragment : BaseFragment(), View.OnClickListener {
                                     productQntAdapter.notifyDataSetChanged()
                                 }
                                 else -> {
-                                    val errors = App.gson.fromJson(it.errorBody()?.string(), ProductErrorResponse::class.java)
-                                    for (error in errors.errors) {
-                                        Toasty(mActivity).showErrorToasty(error.message.toString())
+                                    try {
+                                        val errors = App.gson.fromJson(it.errorBody()?.string(), ProductErrorResponse::class.java)
+                                        for (error in errors?.errors.orEmpty()) {
+                                            Toasty(mActivity).showErrorToasty(error.message.toString())
+                                        }
+                                    } catch (e: JsonParseException) {
+                                        Timber.tag(TAG).e(e)
                                     }
                                 }
                             }
