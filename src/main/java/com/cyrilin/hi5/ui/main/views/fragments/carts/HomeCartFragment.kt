@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.cyrilin.hi5.R
 import com.cyrilin.hi5.data.api.IsAPICalling
 import com.cyrilin.hi5.data.api.ResourceObserver
@@ -99,6 +100,7 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
     lateinit var dialogLoaderNew: LoadingDialog
     var productTaxAdapter: ProductTextAdapter? = null
     var productTax = ArrayList<GlobalTaxData>()
+    private var checkOutDisposable: Disposable? = null
     /**
      * A single PostCheckOut lives for the fragment, so the address set by loadShippingAddress is
      * still there when Checkout is tapped.
@@ -173,9 +175,9 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                         // The server total can carry thousands separators, so "1,234.50" becomes
                         // 1234.5. Anything unparseable falls back to 0.0.
                         totalPrice = it.totalPrice.toString().replace(",", "").toDoubleOrNull() ?: 0.0
-                        // Commas are not stripped here. Any discount that is not a plain number,
-                        // such as "1,200", becomes 0.0.
-                        disCountTotalPrice = it.discount.toDoubleOrNull()?: 0.0
+                        // Commas are stripped here as well, so "1,200" becomes 1200.0. Anything
+                        // unparseable falls back to 0.0.
+                        disCountTotalPrice = it.discount.replace(",", "").toDoubleOrNull()?: 0.0
                         updatePrice(it.discount, it.totalPrice)
                         cartAdapter.notifyDataSetChanged()
                         productQntAdapter.notifyDataSetChanged()
@@ -197,6 +199,7 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                         getUserProfile(sharedViewModel)
                         sharedViewModel.paginatedProductsbyCatIdLiveData = null
                         totalPrice = data.totalPrice.toString().replace(",", "").toDoubleOrNull() ?: 0.0
+                        disCountTotalPrice = data.discount.replace(",", "").toDoubleOrNull() ?: 0.0
                         sharedViewModel.productsByInfulencerFlow = null
                         Utils.dataRefresh(getMActivity())
                         updatePrice(data.discount, data.totalPrice)
@@ -260,7 +263,7 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private fun updatePrice(discount: String, totalPrice: String) {
         // The savings line is hidden only when discount is exactly "0", so "0.00" is still shown.
-        // Nothing here makes it visible again.
+        // Any other discount makes it visible again.
         binding.yourSavedPrice.text =
             TranslationUtils.getStringByKey(
                 "you_save_label",
@@ -270,6 +273,8 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
             )
         if (discount == "0") {
             binding.yourSavedPrice.visibility = View.GONE
+        } else {
+            binding.yourSavedPrice.visibility = View.VISIBLE
         }
         var isTax = false
         // Only the first item with global tax enabled starts a tax request, and the tax is asked
@@ -472,6 +477,13 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
     private var isAddMenu = true;
 
 
+    override fun onDestroyView() {
+        checkOutDisposable?.dispose()
+        checkOutDisposable = null
+        hideProgress()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         dialogLoader?.hideProgressDialog()
@@ -580,6 +592,7 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                     .subscribe(object : io.reactivex.Observer<Response<PostCheckOut>> {
                         override fun onSubscribe(d: Disposable) {
                             // Progress is shown on subscribe and hidden on every terminal path.
+                            checkOutDisposable = d
                             showProgress()
                         }
 
@@ -619,11 +632,12 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
 
                                     // Attach item errors to their cart rows
                                     cartAdapter.arrayList.forEach { cart ->
+                                        cart.message = null
                                         addonErrors.forEach { error ->
                                             if (cart.id == error.itemId?.toInt()) {
                                                 // The message stays on the row for the adapter to
-                                                // show. Rows with no matching error keep any message
-                                                // from an earlier attempt.
+                                                // show. Rows with no matching error have their
+                                                // message cleared.
                                                 cart.message = error.message
                                             }
                                         }
@@ -667,19 +681,24 @@ class HomeCartFragment : BaseFragment(), View.OnClickListener {
                                 cartAdapter.notifyDataSetChanged()
                                 productQntAdapter.notifyDataSetChanged()
                             } else {
-                                App.gson.fromJson(
-                                    it.errorBody()?.string(),
-                                    ProductErrorResponse::class.java
-                                ).errors.forEach { error ->
-                                    Toasty(getMActivity())
-                                        .showErrorToasty(error.message.toString())
+                                try {
+                                    App.gson.fromJson(
+                                        it.errorBody()?.string(),
+                                        ProductErrorResponse::class.java
+                                    )?.errors?.forEach { error ->
+                                        Toasty(getMActivity())
+                                            .showErrorToasty(error.message.toString())
+                                    }
+                                } catch (e: JsonParseException) {
+                                    Timber.tag(TAG).e(e)
                                 }
                             }
                         }
 
-                        // A failed request only hides the progress and shows nothing to the user.
+                        // A failed request hides the progress and shows the error to the user.
                         override fun onError(e: Throwable) {
                             hideProgress()
+                            Toasty(getMActivity()).showErrorToasty(e.localizedMessage ?: e.toString())
                         }
 
                         override fun onComplete() {
