@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +36,7 @@ import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import com.cyrilin.hi5.utils.interfaces.OnClickListenerDynamic
 import com.cyrilin.hi5.utils.shapes.Shapes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -48,6 +50,9 @@ class InfluencerDetailsFragment : BaseFragment() {
     private lateinit var sharedViewModel: SharedViewModel
     private lateinit var influencer: Influencer
     private lateinit var productAdapter: PagingProductAdapter
+    private var badgeTextObserver: Observer<Int>? = null
+    private var productsJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     /**
      * "0" means no subcategory filter. It matches the id of the "All" entry added in getCategory.
      */
@@ -115,10 +120,11 @@ class InfluencerDetailsFragment : BaseFragment() {
                 }
                 // This observer only changes the badge text. It ends with the view lifecycle, like
                 // the menu provider.
-                sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) { count ->
+                badgeTextObserver?.let { sharedViewModel.updatedBadgeCount.removeObserver(it) }
+                badgeTextObserver = Observer<Int> { count ->
                     // Update the badge text when the count changes
                     textView?.text = count.toString()
-                }
+                }.also { sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner, it) }
                 // Set the action view layout as the menu item view
                 notificationItem?.setActionView(actionViewLayout)
             }
@@ -148,12 +154,14 @@ class InfluencerDetailsFragment : BaseFragment() {
             else -> binding.recyclerview.layoutManager = GridLayoutManager(mActivity, 2)
         }
         Log.d(TAG, "loadProducts: subCategories:- $subCategories id:- $id")
-        lifecycleScope.launch {
+        productsJob?.cancel()
+        productsJob = viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.productsByInfulencer(id, subCategories).collectLatest { pagingData ->
                 productAdapter.submitData(pagingData)
             }
         }
-        productAdapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        loadStateListener = { loadState: CombinedLoadStates ->
             if (loadState.refresh is LoadState.NotLoading) {
                 binding.progressBar.visibility = View.GONE
                 if (productAdapter.itemCount == 0) {
@@ -173,6 +181,7 @@ class InfluencerDetailsFragment : BaseFragment() {
                 binding.progressBar.visibility = View.VISIBLE
             }
         }
+        productAdapter.addLoadStateListener(loadStateListener!!)
     }
     
     override fun onChildCreateView(
