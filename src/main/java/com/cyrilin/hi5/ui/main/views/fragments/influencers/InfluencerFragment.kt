@@ -50,9 +50,9 @@ class InfluencerFragment : BaseFragment() {
         binding.recyclerview.layoutManager = LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
 
         binding.recyclerview.adapter = adapter
-        // This collection is tied to the fragment lifecycle, not the view's. collectLatest cancels
+        // This collection is tied to the view's lifecycle. collectLatest cancels
         // the previous submitData call when newer PagingData arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.influencers.collectLatest {
                 adapter.submitData(it)
                 adapter.notifyDataSetChanged()
@@ -76,6 +76,8 @@ class InfluencerFragment : BaseFragment() {
                         binding.shimmerViewContainer.visibility = View.GONE
                         binding.shimmerViewContainer.stopShimmer()
                         binding.root.visibility = View.VISIBLE
+                        binding.headerSeeAll.visibility = View.VISIBLE
+                        binding.headerTitle.visibility = View.VISIBLE
                     }
                     binding.shimmerViewContainer.visibility = View.GONE
                     binding.shimmerViewContainer.stopShimmer()
