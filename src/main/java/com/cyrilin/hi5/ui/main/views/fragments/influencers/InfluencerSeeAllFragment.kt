@@ -92,7 +92,7 @@ class InfluencerSeeAllFragment : BaseFragment() {
         binding.recyclerview.adapter = categoryAdapter
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when a new PagingData arrives, because
             // submitData suspends for as long as that generation stays live.
             sharedViewModel.influencers.collectLatest {
@@ -102,15 +102,21 @@ class InfluencerSeeAllFragment : BaseFragment() {
         }
 
         // Only the refresh state is checked. Loading shows the progress bar and NotLoading hides
-        // it. An error hides the grid and both headers but leaves the progress bar as it was.
-        categoryAdapter.addLoadStateListener { loadState ->
-            when (loadState.refresh) {
-                is LoadState.NotLoading -> binding.progressBar.visibility = View.GONE
-                is LoadState.Loading -> binding.progressBar.visibility = View.VISIBLE
-                else -> {
-                    binding.recyclerview.visibility = View.GONE
-                    binding.headerSeeAll.visibility = View.GONE
-                    binding.headerTitle.visibility = View.GONE
+        // it and shows the grid. An error hides the grid, both headers and the progress bar.
+        viewLifecycleOwner.lifecycleScope.launch {
+            categoryAdapter.loadStateFlow.collectLatest { loadState ->
+                when (loadState.refresh) {
+                    is LoadState.NotLoading -> {
+                        binding.progressBar.visibility = View.GONE
+                        binding.recyclerview.visibility = View.VISIBLE
+                    }
+                    is LoadState.Loading -> binding.progressBar.visibility = View.VISIBLE
+                    else -> {
+                        binding.progressBar.visibility = View.GONE
+                        binding.recyclerview.visibility = View.GONE
+                        binding.headerSeeAll.visibility = View.GONE
+                        binding.headerTitle.visibility = View.GONE
+                    }
                 }
             }
         }
