@@ -160,7 +160,7 @@ class StoreDetailsFragment : BaseFragment() {
         }
         // Prefills the form from an existing merchant model. It also sets storelocation and
         // selectedStoreOption, so the request can go out without picking either again.
-        merchantViewModel.merchantModel.observe(mActivity) {
+        merchantViewModel.merchantModel.observe(viewLifecycleOwner) {
             storelocation = it!!.storeLocation
             binding.storeName.setText(it!!.storeName)
             selectedStoreOption = it!!.storeTypeId
@@ -195,8 +195,8 @@ class StoreDetailsFragment : BaseFragment() {
                     }
                 }).show(manager, TAG)
         }
-        // Checks run in order and stop at the first empty field, so one click shows at most one
-        // new error. The web link is optional.
+        // Checks run in order and stop at the first empty or invalid field, so one click shows at
+        // most one new error. The web link is optional but must be a valid link when given.
         binding.next.setOnClickListener {
             if (Utils.isEmpty(binding.storeName)) {
                 binding.tvValidStoreName.visibility = View.VISIBLE
@@ -214,6 +214,9 @@ class StoreDetailsFragment : BaseFragment() {
                 binding.tvValidType.visibility = View.GONE
                 binding.tvValidStoreLocation.visibility = View.GONE
                 binding.tvValidBranch.visibility = View.VISIBLE
+
+            } else if (!Utils.isEmpty(binding.webLink) && !Patterns.WEB_URL.matcher(binding.webLink.text.toString()).matches()) {
+                binding.tvValidLink.visibility = View.VISIBLE
 
             } else{
                 binding.tvValidStoreLocation.visibility = View.GONE
@@ -337,8 +340,11 @@ class StoreDetailsFragment : BaseFragment() {
                 binding!!.tvValidType.visibility = View.VISIBLE
             }
             if (binding!!.webLink.hasFocus()) if (!Utils.isEmpty(binding!!.webLink)) {
-                // The match result is not used to update any view
-                Patterns.WEB_URL.matcher(binding!!.webLink.text.toString()).matches()
+                // The link error label shows while the text is not a valid link
+                binding!!.tvValidLink.visibility =
+                    if (Patterns.WEB_URL.matcher(binding!!.webLink.text.toString()).matches()) View.GONE else View.VISIBLE
+            } else {
+                binding!!.tvValidLink.visibility = View.GONE
             }
         }
     }
