@@ -60,7 +60,7 @@ class NotificationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerview.hasFixedSize()
+        binding.recyclerview.setHasFixedSize(true)
 
         // set the layout manager to the recyclerview
         binding.recyclerview.layoutManager =
@@ -74,7 +74,7 @@ class NotificationFragment : BaseFragment() {
 
         // submitData suspends until the next PagingData arrives. collectLatest cancels the pending
         // submit so a new generation replaces the old one.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.getPaginatedNotification(mapString)
 
                 .collectLatest {
@@ -88,11 +88,13 @@ class NotificationFragment : BaseFragment() {
 
 
         // Runs on every load state change of either refresh or append.
+        var autoRetried = false
         adapter.addLoadStateListener { combinedLoadStates ->
             val refresh = combinedLoadStates.refresh
             val append = combinedLoadStates.append
-            // A failed refresh or append is retried
-            if (refresh is LoadState.Error || append is LoadState.Error) {
+            // A failed refresh or append is retried once, until a load completes again.
+            if ((refresh is LoadState.Error || append is LoadState.Error) && !autoRetried) {
+                autoRetried = true
                 adapter.retry()
             }
             when (append) {
@@ -110,6 +112,7 @@ class NotificationFragment : BaseFragment() {
 
                         is LoadState.NotLoading -> {
 
+                            autoRetried = false
                             binding.bottomProgressBar.visibility = View.GONE
 
                             // Reached only when append and refresh are both idle, so the no-data
