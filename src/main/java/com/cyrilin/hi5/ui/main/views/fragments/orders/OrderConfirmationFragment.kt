@@ -107,9 +107,9 @@ class OrderConfirmationFragment : BaseFragment() {
         binding.orderHistory.background =
             Shapes().createRectangleDrawable(Utils.dynamicStrColor(),5f,mActivity)
             sharedViewModel.updateBadgeCount(mActivity,0)
-        // Observed with the activity as lifecycle owner. LiveData hands over its latest value on
+        // Observed with the view lifecycle as owner. LiveData hands over its latest value on
         // subscribe, so the response set in onCreate arrives here.
-        sharedViewModel.confirmOrderSharedData.observe(mActivity){
+        sharedViewModel.confirmOrderSharedData.observe(viewLifecycleOwner){
             // Until this runs, data is uninitialised and the order-history click does nothing.
             data = it.orderDetail
             it.transactionDate?.let { it1 ->
