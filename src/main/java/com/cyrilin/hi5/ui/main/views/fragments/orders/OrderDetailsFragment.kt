@@ -261,7 +261,7 @@ class OrderDetailsFragment : BaseFragment() {
 
                 }
                 // wallet
-                if (data.data.wallet_total.isNullOrEmpty() || !(data.data.wallet_total.toDouble() > 0)) {
+                if (data.data.wallet_total.isNullOrEmpty() || !(data.data.wallet_total.replace(",", "").toDouble() > 0)) {
                     binding.llWalletSummary.visibility = (View.GONE)
 
                 } else {
@@ -317,13 +317,13 @@ class OrderDetailsFragment : BaseFragment() {
                 binding.totalPriceValue.text = data.data.userCurrency.code + " ${data.data.totalAmount}"
                 Utils.loadCircleImage(binding.logo, Utils.dynamicAppLogo())
                 binding.totalPriceValueInDefaultCurrency.text = data.data.baseCurrency.code + " ${data.data.baseTotalAmount}"
-                amount = data.data.baseTotalAmount.toDouble()
+                amount = data.data.baseTotalAmount.replace(",", "").toDouble()
                 binding.recyclerview.hasFixedSize()
 
                 binding.recyclerview.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-                binding.recyclerview.addItemDecoration(
+                if (binding.recyclerview.itemDecorationCount == 0) binding.recyclerview.addItemDecoration(
                     DividerItemDecoration(
-                        requireContext(),
+                        mActivity,
                         DividerItemDecoration.VERTICAL
                     )
                 )
@@ -368,7 +368,7 @@ class OrderDetailsFragment : BaseFragment() {
                         binding.staticMap.isVisible = true
                         binding.staticMap.load(
                             ConstantValues.STATIC_MAP_URL + "zoom=6&markers=color:yellow|size:mid|" + data.data.address.latitude + "," + data.data.address.longitude +
-                                    "&size=545x400&key=" + getString(R.string.google_maps_key)
+                                    "&size=545x400&key=" + mActivity.getString(R.string.google_maps_key)
                         )
                     } else {
                         val sb = StringBuilder()
@@ -459,7 +459,7 @@ class OrderDetailsFragment : BaseFragment() {
                     }.let {
                         Log.d(TAG, "onSuccess:-reorderPostCheckout  " + Gson().toJson(it))
                         sharedViewModel.reOrderValidation(it).observe(
-                            mActivity,
+                            this@OrderDetailsFragment,
                             ResourceObserver.decorateWithErrorHandling(
                                 { generalResponse ->
                                     this@OrderDetailsFragment.isOrderNow = generalResponse.orderNow
