@@ -13,8 +13,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,6 +39,7 @@ import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import com.cyrilin.hi5.utils.interfaces.OnClickListenerDynamic
 import com.cyrilin.hi5.utils.shapes.Shapes
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -53,6 +56,9 @@ class SupplierDetailsFragment : BaseFragment() {
     private lateinit var sharedViewModel: SharedViewModel
     var catDetailArrivalList = arrayListOf<SubCategory>()
     var subCategories = "0"
+    private var productsJob: Job? = null
+    private var categoryLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var badgeObserver: Observer<Any?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,14 +104,14 @@ class SupplierDetailsFragment : BaseFragment() {
             params.clear()
         }
 
-        lifecycleScope.launch {
+        productsJob = viewLifecycleOwner.lifecycleScope.launch {
             // Throws if the supplier has no id.
             sharedViewModel.getSupplierDetailsFragment(supplierData.id!!, params).collectLatest {
                 productAdapter.submitData(it)
             }
         }
 
-        binding.rvMain.hasFixedSize()
+        binding.rvMain.setHasFixedSize(true)
         binding.rvMain.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvMain.adapter = productAdapter
 
@@ -197,7 +203,8 @@ class SupplierDetailsFragment : BaseFragment() {
         }
 
         val productArrayList = arrayListOf<PagingData<Product>>()
-        lifecycleScope.launch {
+        productsJob?.cancel()
+        productsJob = viewLifecycleOwner.lifecycleScope.launch {
             // The id must be a decimal integer string, or toInt throws.
             sharedViewModel.getSupplierDetailsFragment(id.toInt(), param).collectLatest {
                 productAdapter.submitData(it)
@@ -210,7 +217,8 @@ class SupplierDetailsFragment : BaseFragment() {
         binding.rvMain.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvMain.adapter = productAdapter // Products Recycler View
 
-        productAdapter.addLoadStateListener {
+        categoryLoadStateListener?.let { productAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             if (it.refresh is LoadState.NotLoading) {
                 if (productAdapter.itemCount == 0) {
                     binding.noDataFound.LottieAnimationNoDataFound.visibility = View.VISIBLE
@@ -222,10 +230,12 @@ class SupplierDetailsFragment : BaseFragment() {
             } else if (it.refresh is LoadState.Loading) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
-                binding.noDataFound.root.visibility = View.GONE
+                binding.noDataFound.LottieAnimationNoDataFound.visibility = if (productAdapter.itemCount == 0) View.VISIBLE else View.GONE
                 binding.progressBar.visibility = View.GONE
             }
         }
+        categoryLoadStateListener = listener
+        productAdapter.addLoadStateListener(listener)
         productAdapter.notifyDataSetChanged()
     }
 
@@ -256,9 +266,12 @@ class SupplierDetailsFragment : BaseFragment() {
 
         layout.setOnClickListener { gotoFragmentWithNoArgument(CartFragment()) }
 
-        sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner) { updatedValue ->
+        badgeObserver?.let { sharedViewModel.updatedBadgeCount.removeObserver(it) }
+        val observer = Observer<Any?> { updatedValue ->
             badge?.text = updatedValue.toString()
         }
+        badgeObserver = observer
+        sharedViewModel.updatedBadgeCount.observe(viewLifecycleOwner, observer)
 
         // The custom layout replaces the item's view, so the cart is reached through the layout's
         // own click listener.
