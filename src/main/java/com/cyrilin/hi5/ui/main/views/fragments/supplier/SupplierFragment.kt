@@ -81,6 +81,8 @@ class SupplierFragment : BaseFragment() {
                         binding.rvSupplier.visibility = View.GONE
                         binding.headerTitle.visibility = View.GONE
                         binding.headerSeeAllSupplier.visibility = View.GONE
+                        binding.shimmerViewContainer.stopShimmer()
+                        binding.shimmerViewContainer.visibility = View.GONE
                     }
                 }, object : ErrorView {
                     override fun showError(message: ApiErrorResponse) {
