@@ -72,6 +72,7 @@ class SupplierSeeAllFragment : BaseFragment() {
                         binding.recyclerview.adapter =
                             SupplierProductAdapter(fm, mActivity!!, data.data, false)
                     } else {
+                        binding.progressBar.visibility = View.GONE
                         binding.recyclerview.visibility = View.GONE
                         binding.headerTitle.visibility = View.GONE
                         binding.headerSeeAll.visibility = View.GONE
@@ -126,7 +127,7 @@ class SupplierSeeAllFragment : BaseFragment() {
             )
         )
         var params: HashMap<String, String> = HashMap()
-        binding.headerSeeAllBrands.text = getTranslateFromBackend("supplier_see_all_button", "INFLUENCERS")
+        binding.headerSeeAllBrands.text = getTranslateFromBackend("supplier_see_all_button", "See All")
         sharedViewModel.getBrandProducts(params).observe(
             viewLifecycleOwner,
             ResourceObserver.decorateWithErrorHandling({
@@ -184,7 +185,7 @@ class SupplierSeeAllFragment : BaseFragment() {
         binding.rvInfluencer.adapter = adapter
         // collectLatest cancels a still-suspended submitData when a newer PagingData arrives, so
         // only the latest stream feeds the adapter.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.influencers.collectLatest {
                 adapter.submitData(it)
                 adapter.notifyDataSetChanged()
