@@ -107,11 +107,11 @@ object Utils {
         val gcd = Geocoder(activity, Locale.getDefault())
         // getFromLocation blocks until the lookup completes.
         val addresses = gcd.getFromLocation(lat, lng, 1)
-        val state = addresses?.get(0)?.locality
+        val state = addresses?.firstOrNull()?.locality
         return if (state == null)
-            if (addresses?.get(0)?.locality == null) addresses?.get(0)?.locality
-            else addresses?.get(0)?.countryName
-        else addresses?.get(0)?.countryName
+            if (addresses?.firstOrNull()?.locality == null) addresses?.firstOrNull()?.countryName
+            else addresses?.firstOrNull()?.locality
+        else state
     }
 
     fun getDeviceName(): String {
@@ -491,7 +491,7 @@ object Utils {
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
                 v.paddingLeft,
-                systemBarInsets.bottom + initialBottomPadding,
+                v.paddingTop,
                 v.paddingRight,
                 initialBottomPadding + systemBarInsets.bottom
             )
@@ -651,8 +651,8 @@ object Utils {
             "Shipped" -> {
                 return TranslationUtils.getStringByKey("order_detail_status_shipped", status)!!
             }
-            "'Partially Refunded" -> {
-                return TranslationUtils.getStringByKey("order_detail_status_partially_refunded", "InProgress")!!
+            "Partially Refunded" -> {
+                return TranslationUtils.getStringByKey("order_detail_status_partially_refunded", status)!!
             }
             "Pending" -> {
                 return TranslationUtils.getStringByKey("order_detail_status_pending", status)!!
