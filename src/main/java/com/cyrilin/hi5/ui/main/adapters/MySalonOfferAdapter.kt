@@ -57,7 +57,7 @@ class MySalonOfferAdapter(
             tvTime.setTextColorAccent()
             tvTime.text = item.service_time + " " + TranslationUtils.getStringByKey("minutes", "minutes")
 
-            tvKD.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code.toString()} ${Utils.formatPrice(item.price.toString())}"
+            tvKD.text = "${ConstantValues.prefs.currentUser?.defaultCurrency?.code ?: ""} ${Utils.formatPrice(item.price.toString())}"
             flServiceImage.background = Shapes().bgWhiteStrokeAccentRadius(context, 15f, Utils.dynamicStrColor())
 
             Coil.imageLoader(image.context).enqueue(
