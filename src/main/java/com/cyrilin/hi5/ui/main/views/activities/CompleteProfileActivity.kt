@@ -146,7 +146,7 @@ class CompleteProfileActivity : BaseActivity() {
                 prefs.userLogin = true
                 prefs.apiToken = auth.token
                 prefs.currentUser = user
-                prefs.lastSelectedCountryId = (user.nationality ?: user.country)?.id.toString()
+                prefs.lastSelectedCountryId = (user.nationality ?: user.country)?.id?.toString()
                 prefs.lastSelectedCountry = (user.nationality ?: user.country)?.name.toString()
                 if (user.gender_id > 0) prefs.lastSelectedGenderId = user.gender_id.toString()
                 prefs.lastSelectedGender = user.gender

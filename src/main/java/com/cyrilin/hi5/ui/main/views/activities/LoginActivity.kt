@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity() {
             prefs.currentUser = auth.user
             API_TOKEN = prefs.apiToken!!
             val country = auth.user.nationality ?: auth.user.country
-            prefs.lastSelectedCountryId = country?.id.toString()
+            prefs.lastSelectedCountryId = country?.id?.toString()
             prefs.lastSelectedCountry = country?.name.toString()
             if (auth.user.gender_id > 0) prefs.lastSelectedGenderId = auth.user.gender_id.toString()
             prefs.lastSelectedGender = auth.user.gender
