@@ -1,5 +1,6 @@
 package com.cyrilin.hi5.ui.main.views.bottomSheets
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +87,11 @@ class AppContactSupportBottomFragment : BottomSheetDialogFragment() {
             // permission is needed.
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$supportNumber")
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No dialer is installed on this device.
+            }
         }
 
         binding.tvWhatsApp.setOnClickListener {
@@ -100,7 +105,11 @@ class AppContactSupportBottomFragment : BottomSheetDialogFragment() {
             // The SMS app opens in its own task rather than on top of this app's back stack.
             smsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             smsIntent.data = Uri.parse("smsto:$supportNumber")
-            startActivity(smsIntent)
+            try {
+                startActivity(smsIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No messaging app is installed on this device.
+            }
         }
     }
 }

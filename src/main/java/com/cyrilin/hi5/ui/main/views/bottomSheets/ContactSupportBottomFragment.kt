@@ -1,5 +1,6 @@
 package com.cyrilin.hi5.ui.main.views.bottomSheets
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -94,8 +95,7 @@ class ContactSupportBottomFragment(var data: BookingDetail) : BottomSheetDialogF
 
 
 
-        // Each action below calls startActivity directly, which throws ActivityNotFoundException
-        // if no installed app handles the intent.
+        // Call and SMS do nothing when no installed app handles the intent.
         binding.tvBottomCancel.setOnClickListener { dismiss() }
 
         binding.tvCall.setOnClickListener {
@@ -105,7 +105,11 @@ class ContactSupportBottomFragment(var data: BookingDetail) : BottomSheetDialogF
                 // so no call permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:$dialNumber")
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer is installed on this device.
+                }
 
             }
         }
@@ -128,7 +132,11 @@ class ContactSupportBottomFragment(var data: BookingDetail) : BottomSheetDialogF
             // The smsto: scheme opens a messaging app with the recipient filled in and an empty
             // body.
             smsIntent.data = Uri.parse("smsto:$supportNumber")
-            startActivity(smsIntent)
+            try {
+                startActivity(smsIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No messaging app is installed on this device.
+            }
         }
 
 
