@@ -469,7 +469,7 @@ class YourDetailFragment : BaseFragment() {
         showProgress()
         val options = PhoneAuthOptions.newBuilder(mAuth!!)
             .setPhoneNumber(number)
-            .setTimeout(120L, TimeUnit.MILLISECONDS)
+            .setTimeout(120L, TimeUnit.SECONDS)
             .setActivity(mActivity)
             .setCallbacks(mCallBack)
             .build()
