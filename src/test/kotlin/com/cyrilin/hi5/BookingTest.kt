@@ -133,6 +133,19 @@ class BookingTest {
         assertEquals(1.2, booking["coupon"].asDouble, 0.0005)
     }
 
+    /** KNET asks the gateway for the price less the coupon. */
+    @Test
+    fun knetChargesThePriceLessTheCoupon() {
+        val app = Salons.signIn(email)
+        haircutToPayment(app)
+        app.type("etCouponCode", "WELCOME10")
+        app.click("cbCouponCode")
+        app.click("llKNet")
+        app.click("llConformBooking")
+        assertTrue(Salons.shown(app) is PaymentWebViewFragment)
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("webViewBooking: [web] Payment Pay KWD 10.800") })
+    }
+
     @Test
     fun aHomeServiceIsBookedAtTheUsersAddress() {
         val token = Requests.register(email)

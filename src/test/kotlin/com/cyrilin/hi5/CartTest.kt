@@ -45,6 +45,21 @@ class CartTest {
 
     private fun AppDriver.cartCount() = ConstantValues.prefs.currentUser!!.userCartCount
 
+    /** With the second shop theme, a result row's own add button puts the product in the cart. */
+    @Test
+    fun theSecondShopThemesAddButtonOnAResultRowAddsTheProduct() {
+        val old = StubBackend.store()!!.putSetting("mobile_shop_pages_theme", "2")
+        try {
+            val app = search()
+            app.type("search_bar", "conditioner")
+            app.item("recyclerview", app.textsOf("title").indexOf("Keratin Conditioner"))
+            app.click("addToCart2")
+            assertEquals(1, app.cartCount())
+        } finally {
+            StubBackend.store()!!.putSetting("mobile_shop_pages_theme", old)
+        }
+    }
+
     @Test
     fun twoProductsTheirQuantitiesALineRemovedTotalsWithTaxAndTheCartCleared() {
         val app = search()

@@ -11,6 +11,7 @@ import com.cyrilin.hi5.ui.main.views.fragments.ProductDetailsRivaFragment
 import com.cyrilin.hi5.ui.main.views.fragments.RestaurantFragment
 import com.cyrilin.hi5.ui.main.views.fragments.SingleProductDetailsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.carts.CartFragment
+import com.cyrilin.hi5.utils.constants.ConstantValues
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,6 +70,16 @@ class ProductTest {
         assertEquals(listOf("1"), app.textsOf("etQty"))
     }
 
+    /** The count in the cart follows the chosen finish of a colour, not its first one. */
+    @Test
+    fun theChosenFinishShowsItsOwnCount() {
+        val app = open("lipstick", "Velvet Matte Lipstick")
+        app.item("rvVariant", 0)
+        app.item("rvChildVariant1", 1)
+        app.click("add_to_cart")
+        assertEquals(listOf("1"), app.textsOf("etQty"))
+    }
+
     @Test
     fun aVariantProductAsksForItsVariantFirst() {
         val app = open("shampoo", "Argan Oil Shampoo")
@@ -115,6 +126,20 @@ class ProductTest {
         assertEquals("KWD 7", app.textsOf("currencyWithValue").last())
         app.click("add_to_cart")
         assertEquals(listOf("1"), app.textsOf("addToCart1"))
+    }
+
+    /** The variant sheet adds the count its stepper shows for the size chosen last. */
+    @Test
+    fun theVariantSheetAddsTheCountItShows() {
+        val app = open("scarf", "Silk Hair Scarf")
+        app.back()
+        app.click("addToCart1")
+        app.click("add")
+        app.click("add")
+        app.item("colorRecyclerView", 2)
+        app.click("add_to_cart")
+        val lines = StubBackend.store().carts[ConstantValues.prefs.currentUser!!.id]!!
+        assertEquals(1, lines.single { it["product_variant_id"].asInt == 133 }["quantity"].asInt)
     }
 
     @Test

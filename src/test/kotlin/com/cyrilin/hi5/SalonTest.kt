@@ -13,6 +13,7 @@ import com.cyrilin.hi5.ui.main.views.dialogs.ReviewListDialog
 import com.cyrilin.hi5.ui.main.views.fragments.MakeupFragment
 import com.cyrilin.hi5.ui.main.views.fragments.MySalonDetailsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.MySalonFragment
+import com.cyrilin.hi5.ui.main.views.fragments.SalonBookingFragment
 import com.cyrilin.hi5.ui.main.views.fragments.WebFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -107,6 +108,20 @@ class SalonTest {
 
         app.click("fav")
         assertEquals(setOf(1), StubBackend.store().savedSalons[Salons.account(email)])
+    }
+
+    /** A guest who taps Book now logs in and goes on to the booking. */
+    @Test
+    fun aGuestWhoLogsInToBookGoesOnToTheBooking() {
+        Requests.register(email)
+        val app = AppDriver().start()
+        app.click("skip")
+        app.click("tvSkip")
+        Salons.openPearl(app)
+        app.item("rvCategoryProduct", 0)
+        app.click("llBookNow")
+        app.logIn(email, "secret123")
+        assertTrue(Salons.shown(app) is SalonBookingFragment)
     }
 
     /** More reviews than one page: scrolling to the end adds the loading row, which the list binds as such. */
