@@ -52,17 +52,9 @@ class SavedProductPagingAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Product, newItem: Product): Boolean {
-            // Contents compare the fields the row shows, so price, stock, saved-state or count
-            // changes in a refreshed page rebind the row.
-            return oldItem.id == newItem.id &&
-                oldItem.price == newItem.price &&
-                oldItem.discountedPrice == newItem.discountedPrice &&
-                oldItem.timeLeft == newItem.timeLeft &&
-                oldItem.availableStock == newItem.availableStock &&
-                oldItem.productSaved == newItem.productSaved &&
-                oldItem.productInCartQuantity == newItem.productInCartQuantity &&
-                oldItem.cartQuantity == newItem.cartQuantity &&
-                oldItem.productInUserCartCount == newItem.productInUserCartCount
+            // The rows show the same product fields as PagingProductAdapter's, so its comparison
+            // serves here: price, stock, saved-state or count changes in a refreshed page rebind.
+            return PagingProductAdapter.DataDifferentiator.areContentsTheSame(oldItem, newItem)
         }
     }
 
