@@ -493,7 +493,7 @@ class ConstantValues {
                                 } catch (ex: Exception) {
                                     TastyToast.makeText(
                                         activity, "Exception " + ex.message, TastyToast.LENGTH_SHORT,
-                                        TastyToast.SUCCESS
+                                        TastyToast.ERROR
                                     )
                                 }
 
@@ -530,7 +530,7 @@ class ConstantValues {
                                                     val call = retrofit.api()
                                                         .deleteAllCartNative(
                                                             "Bearer ${ConstantValues.API_TOKEN}",
-                                                            ConstantValues.deviceId
+                                                            ConstantValues.deviceId(activity)
 
                                                         )
                                                     retrofit.callApi(activity,
@@ -552,7 +552,7 @@ class ConstantValues {
                                                                     activity,
                                                                     "" + error,
                                                                     TastyToast.LENGTH_SHORT,
-                                                                    TastyToast.SUCCESS
+                                                                    TastyToast.ERROR
                                                                 )
                                                             }
                                                         })
@@ -610,6 +610,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -684,7 +689,7 @@ class ConstantValues {
                                                 val call = retrofit.api()
                                                     .deleteAllCartNative(
                                                         "Bearer ${ConstantValues.API_TOKEN}",
-                                                        ConstantValues.deviceId
+                                                        ConstantValues.deviceId(activity)
 
                                                     )
                                                 retrofit.callApi(activity,
@@ -705,7 +710,7 @@ class ConstantValues {
                                                                 activity,
                                                                 "" + error,
                                                                 TastyToast.LENGTH_SHORT,
-                                                                TastyToast.SUCCESS
+                                                                TastyToast.ERROR
                                                             )
                                                         }
                                                     })
@@ -749,6 +754,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -802,7 +812,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -849,7 +863,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -971,7 +989,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -1034,7 +1056,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -1045,7 +1071,8 @@ class ConstantValues {
 
         /**
          * No status is checked. Only a response with a parsed body, in practice a 2xx, reaches the
-         * callback. Failures end silently apart from the bar being hidden.
+         * callback. A failed response ends silently apart from the bar being hidden; a network
+         * error also shows its message.
          */
         fun deleteCart(
             activity: Activity,
@@ -1080,7 +1107,11 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            progressBar.visibility = View.GONE
+                            TastyToast.makeText(
+                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
+                                TastyToast.ERROR
+                            )
                         }
 
                         override fun onComplete() {
@@ -1205,6 +1236,8 @@ class ConstantValues {
             return meta_value
         }
 
+        private val countdownTimers = HashMap<TextView, Disposable>()
+
         /**
          * Needs at least three TextViews: index 0 gets the countdown text, and indexes 0 to 2 are
          * shown or hidden together. A value of 0 hides all three and starts no timer. Ticks come
@@ -1212,9 +1245,13 @@ class ConstantValues {
          */
         fun timerLeft(timeLeftSeconds: Long, vararg timeLeftValue: TextView) {
             Log.e("timeLeftValue", "" + timeLeftSeconds);
+            countdownTimers.remove(timeLeftValue[0])?.dispose()
             if (timeLeftSeconds != 0.toLong()) {
                 val input = TimeUnit.SECONDS.toMillis(timeLeftSeconds)
-                RxCountDownTimer.create(input, 1000).subscribe({
+                val timerView = timeLeftValue[0]
+                val timer = RxCountDownTimer.create(input, 1000)
+                    .doOnTerminate { countdownTimers.remove(timerView) }
+                    .subscribe({
                     // Update views with this value here.
                     var hour = (it / 3600000).toInt()
                     // Worked example: 3725 s is 3725000 ms. That gives hour = 1, minutes =
@@ -1231,6 +1268,7 @@ class ConstantValues {
                         hourSTr.toString() + "h:" + minutesSTr.toString() + "m:" + secondsStr.toString() + "s"
                     timeLeftValue[0].text = (timerLeftDate)
                 })
+                if (!timer.isDisposed) countdownTimers[timerView] = timer
                 timeLeftValue[0].visibility = View.VISIBLE
                 timeLeftValue[1].visibility = View.VISIBLE
                 timeLeftValue[2].visibility = View.VISIBLE
