@@ -32,9 +32,10 @@ class ViewBinderHelper {
     }
 
     private fun closeOthers(id: String) {
-        for ((otherId, layout) in layouts) {
+        for (otherId in states.keys) {
             if (otherId != id && (states[otherId] ?: SwipeRevealLayout.STATE_CLOSE) != SwipeRevealLayout.STATE_CLOSE) {
-                layout.close(true)
+                states[otherId] = SwipeRevealLayout.STATE_CLOSE
+                layouts[otherId]?.close(true)
             }
         }
     }
