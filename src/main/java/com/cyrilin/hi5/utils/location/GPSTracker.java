@@ -1,6 +1,7 @@
 package com.cyrilin.hi5.utils.location;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -15,8 +16,8 @@ import com.cyrilin.hi5.utils.globalInterfaces.OnLocationFound;
 /**
  * Reports the device position to an OnLocationFound: getLocation() registers for updates from the
  * GPS and network providers that are on and reports the last known position at once, if there is
- * one; every later fix is reported too. Written in Java so Kotlin callers can use both
- * getLocation() and the property form, location.
+ * one; every later fix is reported too, until the activity is destroyed. Written in Java so Kotlin
+ * callers can use both getLocation() and the property form, location.
  */
 public class GPSTracker implements LocationListener {
 
@@ -31,6 +32,19 @@ public class GPSTracker implements LocationListener {
     public GPSTracker(Activity activity, OnLocationFound onLocationFound) {
         this.locationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         this.onLocationFound = onLocationFound;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(@NonNull Activity a, Bundle b) { }
+            @Override public void onActivityStarted(@NonNull Activity a) { }
+            @Override public void onActivityResumed(@NonNull Activity a) { }
+            @Override public void onActivityPaused(@NonNull Activity a) { }
+            @Override public void onActivityStopped(@NonNull Activity a) { }
+            @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) { }
+            @Override public void onActivityDestroyed(@NonNull Activity a) {
+                if (a != activity) return;
+                locationManager.removeUpdates(GPSTracker.this);
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     /**
