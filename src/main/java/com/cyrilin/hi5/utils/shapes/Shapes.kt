@@ -144,11 +144,12 @@ open class Shapes {
         }
 
         // The negative bottom inset lets the stroke layer reach strokeWidth px below the layer's
-        // bottom edge. LayerDrawable draws in array order, so this layer paints over
-        // whiteDrawable.
+        // bottom edge. LayerDrawable draws in array order, so whiteDrawable paints over this
+        // layer and is inset strokeWidth px from the bottom, leaving the stroke colour there.
         val insetDrawable = InsetDrawable(strokeDrawable, 0, 0, 0, -strokeWidth)
 
-        val layerDrawable = LayerDrawable(arrayOf<Drawable>(whiteDrawable, insetDrawable))
+        val layerDrawable = LayerDrawable(arrayOf<Drawable>(insetDrawable, whiteDrawable))
+        layerDrawable.setLayerInset(1, 0, 0, 0, strokeWidth)
         return layerDrawable
     }
 
