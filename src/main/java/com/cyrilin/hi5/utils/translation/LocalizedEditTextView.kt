@@ -26,7 +26,7 @@ class LocalizedEditTextView : AppCompatEditText {
             super.setHint(
                 TranslationUtils.getStringByKey(
                     tag.toString(),
-                    hint.toString()
+                    hint?.toString() ?: ""
                 )
             )
         }
