@@ -24,7 +24,7 @@ class LocalizedTextInputEditText : TextInputEditText {
             super.setHint(
                 TranslationUtils.getStringByKey(
                     tag.toString(),
-                    hint?.toString() ?: "null"
+                    hint?.toString() ?: ""
                 )
             )
         }
