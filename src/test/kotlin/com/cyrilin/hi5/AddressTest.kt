@@ -2,6 +2,7 @@ package com.cyrilin.hi5
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrilin.hi5.data.app.App
 import com.cyrilin.hi5.dev.AppDriver
@@ -106,6 +107,25 @@ class AddressTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.width / 2f, row.top + row.height / 2f, 0))
         app.settle()
         assertEquals(listOf(0, 1), stored(account).map { it["is_selected"].asInt })
+    }
+
+    /** Opening a row closes the row opened before, also when that row was scrolled away and its view reused. */
+    @Test
+    fun openingARowClosesTheOneOpenedBeforeAfterAScroll() {
+        val email = "address-open-${System.nanoTime()}@example.com"
+        val account = register(email)
+        StubBackend.store().addresses[account] = (1..30).map {
+            JsonParser.parseString("""{"id":${9100 + it},"is_selected":0,"address":"","block":"$it","street":"A","address_type":"house","house":"2"}""").asJsonObject
+        }.toMutableList()
+        val app = addressList(email)
+        val list = app.find("recyclerview") as RecyclerView
+        app.swipe("recyclerview", 0)
+        // down the list a few rows at a time, so the first row's view is reused for others
+        for (p in listOf(6, 12, 18, 24)) { list.scrollToPosition(p); app.settle() }
+        app.swipe("recyclerview", 29)
+        list.scrollToPosition(0)
+        app.settle()
+        assertEquals(0, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.visibleRoot).left)
     }
 
     /** Saving needs block and street, and with the map on a place from the search or the pin. */

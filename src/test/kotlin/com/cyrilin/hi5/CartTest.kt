@@ -1,5 +1,6 @@
 package com.cyrilin.hi5
 
+import android.view.View
 import com.cyrilin.hi5.dev.AppDriver
 import com.cyrilin.hi5.stub.StubBackend
 import com.cyrilin.hi5.ui.main.views.activities.HomeActivity
@@ -14,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 20 and 21: adding to the cart (one merchant per cart), the cart's quantities, lines, totals with tax, clearing and checking out. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,24 @@ class CartTest {
         } finally {
             StubBackend.store()!!.putSetting("mobile_shop_pages_theme", old)
         }
+    }
+
+    /** An add that can't reach the server hides the row's spinner and says why. */
+    @Test
+    fun anAddWithoutAConnectionStopsItsSpinnerAndSaysSo() {
+        val app = search()
+        app.type("search_bar", "conditioner")
+        app.item("recyclerview", app.textsOf("title").indexOf("Keratin Conditioner"))
+        val add = app.find("addToCart1")
+        val toasts = ShadowToast.shownToastCount()
+        StubBackend.stop()
+        try {
+            app.click("addToCart1")
+        } finally {
+            AppDriver.backend()
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(View.GONE, (add.parent as View).findViewById<View>(R.id.progress_bar_1).visibility)
     }
 
     @Test
