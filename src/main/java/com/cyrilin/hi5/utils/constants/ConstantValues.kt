@@ -45,6 +45,7 @@ import com.cyrilin.hi5.ui.main.views.fragments.carts.CartFragment
 import com.cyrilin.hi5.ui.main.views.fragments.supplier.SupplierDetailsFragment
 import com.cyrilin.hi5.utils.GeocoderUtils
 import com.cyrilin.hi5.utils.TimberLog
+import com.cyrilin.hi5.utils.Toasty
 import com.cyrilin.hi5.utils.globalInterfaces.OnYesNoMerchantClickListener
 import com.cyrilin.hi5.utils.interfaces.OnCompletedListener
 import com.cyrilin.hi5.utils.interfaces.OnCompletedListenerDynamic
@@ -610,17 +611,19 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
                             progressBar.visibility = View.GONE
                         }
                     })
+        }
+
+        /** A request that got no answer: its spinner stops and the error is shown. */
+        private fun requestFailed(activity: Activity, progressBar: ProgressBar, e: Throwable) {
+            progressBar.visibility = View.GONE
+            Toasty(activity).showErrorToasty("" + e.message)
         }
 
         /**
@@ -754,11 +757,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
@@ -812,11 +811,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
@@ -863,11 +858,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
@@ -989,11 +980,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
@@ -1056,11 +1043,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
@@ -1107,11 +1090,7 @@ class ConstantValues {
                         }
 
                         override fun onError(e: Throwable) {
-                            progressBar.visibility = View.GONE
-                            TastyToast.makeText(
-                                activity, "" + e.message, TastyToast.LENGTH_SHORT,
-                                TastyToast.ERROR
-                            )
+                            requestFailed(activity, progressBar, e)
                         }
 
                         override fun onComplete() {
