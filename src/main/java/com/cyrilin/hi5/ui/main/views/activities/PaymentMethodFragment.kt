@@ -63,6 +63,10 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
     var couponTotal = 0.0
     var walletTotal = 0.0
 
+    /** The price before the wallet: couponTotal while an applied coupon is shown, else totalPrice. */
+    private fun priceWithCoupon() =
+        if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice
+
     override fun onChildCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -326,7 +330,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 // Whether the wallet covers everything is tested against the coupon-reduced
                 // couponTotal when a coupon is shown, otherwise totalPrice. When it does, walletTotal
                 // stays 0, and card, cash and coupon entry are hidden because nothing is left to pay.
-                if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+                if (priceWithCoupon() <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                     walletTotal = 0.0
                     binding.llCard.visibility = View.GONE
                     binding.llCash.visibility = View.GONE
@@ -346,7 +350,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
 
                 // tvWalletTotal shows the amount drawn from the wallet, using the same rule as
                 // wallet_total in createBooking.
-                if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+                if (priceWithCoupon() <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                     if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
                         binding.tvWalletTotal.text =
                             "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(couponTotal.toString())}"
@@ -418,7 +422,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
             // coupon-reduced when a coupon is shown, when the balance covers that price; otherwise
             // it is the entire balance. The same rule is repeated for the web view arguments
             // below.
-            if ((if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
+            if (priceWithCoupon() <= ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()) {
                 if (binding.llCouponCodeShow.visibility == View.VISIBLE) {
                     map["wallet_total"] = couponTotal
                 } else {
@@ -540,7 +544,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                     // The KNET amount in the URL is what is left after wallet and coupon. The other
                     // values go in args so the web view can pass them on when it books.
                     val paymentUrl =
-                        ConstantValues.BASE_URL + "paymentWebView?amount=" + (if (binding.WalletRed.isChecked) walletTotal else if (binding.llCouponCodeShow.visibility == View.VISIBLE) couponTotal else totalPrice) + "&user_id=" + ConstantValues.prefs.currentUser?.id.toString()
+                        ConstantValues.BASE_URL + "paymentWebView?amount=" + (if (binding.WalletRed.isChecked) walletTotal else priceWithCoupon()) + "&user_id=" + ConstantValues.prefs.currentUser?.id.toString()
                     val args = Bundle()
                     args.putString("paymentUrl", paymentUrl)
                     args.putString("merchant_id", merchantId)
@@ -560,7 +564,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                         var paymentTotalAmount = 0.0
                         var wallet = ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                         var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                        paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
+                        paymentTotalAmount = if (priceWithCoupon() <= wallet) {
                             if (is_coupon) couponTotal else totalPrice
 
                         } else {
@@ -615,7 +619,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                                 var wallet =
                                     ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                                 var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                                paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
+                                paymentTotalAmount = if (priceWithCoupon() <= wallet) {
                                     if (is_coupon) couponTotal else totalPrice
 
                                 } else {
@@ -673,7 +677,7 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                             var wallet =
                                 ConstantValues.prefs.currentUser!!.wallet_balance.toDouble()
                             var is_coupon = binding.llCouponCodeShow.visibility == View.VISIBLE
-                            paymentTotalAmount = if ((if (is_coupon) couponTotal else totalPrice) <= wallet) {
+                            paymentTotalAmount = if (priceWithCoupon() <= wallet) {
                                 if (is_coupon) couponTotal else totalPrice
 
                             } else {
