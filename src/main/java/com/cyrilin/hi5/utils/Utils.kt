@@ -107,11 +107,9 @@ object Utils {
         val gcd = Geocoder(activity, Locale.getDefault())
         // getFromLocation blocks until the lookup completes.
         val addresses = gcd.getFromLocation(lat, lng, 1)
-        val state = addresses?.firstOrNull()?.locality
-        return if (state == null)
-            if (addresses?.firstOrNull()?.locality == null) addresses?.firstOrNull()?.countryName
-            else addresses?.firstOrNull()?.locality
-        else state
+        val address = addresses?.firstOrNull()
+        // The locality, or the country name when the address has none.
+        return address?.locality ?: address?.countryName
     }
 
     fun getDeviceName(): String {
