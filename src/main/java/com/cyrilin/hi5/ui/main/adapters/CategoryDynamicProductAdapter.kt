@@ -48,7 +48,7 @@ class CategoryDynamicProductAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every entry in catArr must be a Category. Any other element type throws
         // ClassCastException here.
-        val category = arrCategoryDynamic.catArr[position] as Category
+        val category = arrCategoryDynamic.catArr[position]
         if (holder is CategoryDynamicViewHolder) {
             val binding = holder.binding
             val brandView: ImageView = holder.binding.ivBrand

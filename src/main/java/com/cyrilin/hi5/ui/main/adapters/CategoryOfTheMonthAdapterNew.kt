@@ -61,7 +61,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val category = arrayList[position]
 
         if (holder is CategoryViewHolder){
-            with((holder) as CategoryViewHolder) {
+            with(holder) {
                 // The new-arrival layout has two image views. The plain one is hidden so only the
                 // circular category image shows.
                 this.binding.image.visibility = View.GONE
@@ -70,13 +70,13 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Utils.loadCircleImage(this.binding.categoryImage,category.image)
             }
         }else if (holder is CategoryViewHolderType2){
-            with((holder) as CategoryViewHolderType2) {
+            with(holder) {
                 this.binding.title.text = category.name
                 Utils.loadCircleImage(this.binding.image,category.image)
             }
 
         }else if (holder is CategoryViewHolderType3){
-            with((holder) as CategoryViewHolderType3) {
+            with(holder) {
                 this.binding.title.text = category.name
                 Utils.loadCircleImage(this.binding.image,category.image)
             }

@@ -25,7 +25,7 @@ class ThemeViewSubCategoryAdapter(private val activity: FragmentActivity, privat
     }
 
     override fun onBindViewHolder(holder: SubCategoryViewHolder, position: Int) {
-        val item = arrayList[position] as SubCategory
+        val item = arrayList[position]
         holder.binding.title.text = item?.name
 
 

@@ -279,11 +279,11 @@ class StoreDetailsFragment : BaseFragment() {
                             val model =
                                 Gson().fromJson(errorResponse, MerchantError::class.java)
                             for (i in model.errors.indices) {
-                                for (j in (model.errors[i] as ArrayList<com.cyrilin.hi5.data.model.errorResponse.Error>).indices) {
+                                for (j in model.errors[i].indices) {
 
                                     TastyToast.makeText(
                                         context,
-                                        "" + (model.errors[i] as ArrayList<com.cyrilin.hi5.data.model.errorResponse.Error>)[j].message,
+                                        "" + model.errors[i][j].message,
                                         TastyToast.LENGTH_SHORT,
                                         TastyToast.WARNING
                                     ).show()
