@@ -54,10 +54,10 @@ class RecentSearchTextAdapter(
     }
 
     private fun TextView.setHighLightedText(textToHighlight: String) {
-        val tvt = this.text
-        val wordToSpan = SpannableStringBuilder(tvt)
+        val shownText = this.text
+        val wordToSpan = SpannableStringBuilder(shownText)
         // Case-insensitive match of the query taken as literal text
-        val matcher = Pattern.compile(Pattern.quote(textToHighlight), Pattern.CASE_INSENSITIVE).matcher(tvt)
+        val matcher = Pattern.compile(Pattern.quote(textToHighlight), Pattern.CASE_INSENSITIVE).matcher(shownText)
         while (matcher.find()) {
             wordToSpan.setSpan(
                 BackgroundColorSpan(Color.YELLOW),

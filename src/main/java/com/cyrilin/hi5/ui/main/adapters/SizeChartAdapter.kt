@@ -51,12 +51,12 @@ class SizeChartAdapter(
             cells.forEachIndexed() { index,cellValue ->
                 val cellView = ItemSizeChartCellBinding.inflate(inflater,parentLayout, false)
                 val textView = cellView.tvCell
-                val vew = cellView.viewPlace
+                val divider = cellView.viewPlace
                 textView.text = cellValue
-                vew.setBackgroundColor(Utils.dynamicColor())
+                divider.setBackgroundColor(Utils.dynamicColor())
                 // The last position is rows.size because of the header. For 3 rows, positions run
                 // 0 to 3 and only position 3 hides its divider.
-                vew.visibility = if (absoluteAdapterPosition == rows.size) View.GONE else View.VISIBLE
+                divider.visibility = if (absoluteAdapterPosition == rows.size) View.GONE else View.VISIBLE
                 // The header row and the first column, which holds the option names, are bold.
                 if (isHeader || index == 0) {
                     textView.setTypeface(null, Typeface.BOLD)

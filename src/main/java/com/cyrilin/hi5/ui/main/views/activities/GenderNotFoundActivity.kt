@@ -105,13 +105,13 @@ class GenderNotFoundActivity : BaseActivity() {
 
             override fun onSuccess(response: Response<ResponseBody>) {
 
-                val responseJsonsa = JSONObject(response.body()?.string())
+                val responseJson = JSONObject(response.body()?.string())
                 hideProgress()
-                Log.d("TAG", " checkServiceAvailable $responseJsonsa")
+                Log.d("TAG", " checkServiceAvailable $responseJson")
 
                 // getInt throws if either key is missing. If neither flag is 1, the progress is
                 // hidden and the user stays on this screen.
-                if (responseJsonsa.getInt("is_salon") == 1 || responseJsonsa.getInt("is_shop") == 1) {
+                if (responseJson.getInt("is_salon") == 1 || responseJson.getInt("is_shop") == 1) {
                     setResult(RESULT_OK, Intent())
                     finish()
                 }

@@ -729,32 +729,32 @@ class PaymentMethodFragment : BaseFragment(), View.OnClickListener {
                 hideProgress()
                 val responseSuccess = response.body()!!.string()
                 Log.d("TAG", "onSuccess: addamount response $responseSuccess")
-                val responseota =
+                val couponResponse =
                     Gson().fromJson(responseSuccess, CheckCouponCodePojo::class.java)
                 // couponTotal holds totalPrice here, from the apply click, so subtracting the
                 // discount gives the amount still due. Example: total 20 with coupon_amount 5
                 // leaves 15. A discount equal to the total leaves 0.
-                couponTotal -= responseota.coupon_amount!!.toDouble()
-                couponAmount = (responseota.coupon_amount!!.toDouble())
+                couponTotal -= couponResponse.coupon_amount!!.toDouble()
+                couponAmount = (couponResponse.coupon_amount!!.toDouble())
 
                 binding.llCouponCodeShow.visibility = View.VISIBLE
                 binding.tvTotal.text =
                     "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${Utils.formatPrice(couponTotal.toString())}"
                 // These values are kept so createBooking and the web view arguments can send them
                 // back unchanged.
-                percentage = responseota.percentage.toString()
-                merchantcouponamount = responseota.merchant_coupon_amount.toString()
-                admincouponamount = responseota.admin_coupon_amount.toString()
+                percentage = couponResponse.percentage.toString()
+                merchantcouponamount = couponResponse.merchant_coupon_amount.toString()
+                admincouponamount = couponResponse.admin_coupon_amount.toString()
                 binding.tvCouponCodeTotal.text =
                     "${ConstantValues.prefs.currentUser!!.defaultCurrency.code} ${
-                        Utils.formatPrice(responseota.coupon_amount.toString())
+                        Utils.formatPrice(couponResponse.coupon_amount.toString())
                     }"
                 // A coupon that brings the total to 0 hides wallet, card and cash. The booking is
                 // then sent with payment_method "coupon".
                 binding.llWallet.visibility = if (couponTotal == 0.0) View.GONE else View.VISIBLE
                 binding.llCard.visibility = if (couponTotal == 0.0) View.GONE else View.VISIBLE
                 binding.llCash.visibility = if (couponTotal == 0.0) View.GONE else View.VISIBLE
-                binding.tvCouponCode.text = "Coupon applied (${responseota.percentage}%)"
+                binding.tvCouponCode.text = "Coupon applied (${couponResponse.percentage}%)"
                 if (binding.WalletRed.isChecked) {
                     walletTotal = maxOf(0.0, couponTotal - ConstantValues.prefs.currentUser!!.wallet_balance.toDouble())
                     binding.tvTotal.text =

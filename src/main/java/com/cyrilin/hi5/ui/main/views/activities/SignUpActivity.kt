@@ -124,11 +124,10 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 // A single available country is preselected
                 if (App.countriesList.size == 1) {
                     App.countriesList.forEachIndexed { index, element ->
-                        val selec = element
-                        countryId = selec.id
-                        binding.tvCountry.setText(selec.name)
+                        countryId = element.id
+                        binding.tvCountry.setText(element.name)
                         prefs.lastSelectedCountryId = "$countryId"
-                        prefs.lastSelectedCountry = selec.name
+                        prefs.lastSelectedCountry = element.name
 
                         Log.i("TAG", "onItemClickListener: $countryId")
                     }
@@ -142,11 +141,10 @@ class SignUpActivity : BaseActivity(), View.OnClickListener {
                 // A single available gender type is preselected
                 if(App.genderList.size== 1 ){
                     App.genderList.forEachIndexed { index, element ->
-                        val selec = element
-                        genderId = selec.id
-                        binding.tvGender.setText(selec.name)
+                        genderId = element.id
+                        binding.tvGender.setText(element.name)
                         prefs.lastSelectedGenderId = genderId.toString()
-                        prefs.lastSelectedGender = selec.name
+                        prefs.lastSelectedGender = element.name
 
                         Log.i("TAG", "onItemClickListener: $countryId")
                     }

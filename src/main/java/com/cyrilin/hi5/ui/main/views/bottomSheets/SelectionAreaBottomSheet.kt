@@ -34,7 +34,7 @@ class SelectionAreaBottomSheet(
     private val param: OnClickListenerDynamicGender<GenderData>
 ) : BottomSheetDialogFragment() {
     lateinit var binding: CountrySelectionBottomSheetBinding
-    lateinit var mActivitya: FragmentActivity
+    lateinit var hostActivity: FragmentActivity
     lateinit var recyclerView: RecyclerView
     lateinit var searchBar: EditText
     private lateinit var adapter:SingleMerchantSelectionAddressAreaAdapter
@@ -52,7 +52,7 @@ class SelectionAreaBottomSheet(
         binding = CountrySelectionBottomSheetBinding.inflate(layoutInflater)
         // Set here because onStart reads this field rather than the constructor's mActivity;
         // onCreateView always runs before onStart.
-        mActivitya = requireActivity()
+        hostActivity = requireActivity()
         // Runs in onCreateView because it needs the freshly inflated binding and a context.
         inIt()
 
@@ -65,7 +65,7 @@ class SelectionAreaBottomSheet(
     override fun onStart() {
         super.onStart()
 
-        if (Utils.isTabletDevice(mActivitya)) {
+        if (Utils.isTabletDevice(hostActivity)) {
             dialog?.findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.let { bottomSheet ->
                     BottomSheetBehavior.from(bottomSheet).apply {

@@ -792,14 +792,14 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
             call,
             object : RetrofitHelper.ConnectionCallBack {
                 override fun onSuccess(response: Response<ResponseBody?>) {
-                    val respon = response.body()?.string()
+                    val responseString = response.body()?.string()
                     Log.d("TAG", "onSuccess: OTP")
                     try {
-                        val obj = JSONObject("$respon")
+                        val obj = JSONObject("$responseString")
                         val message = obj.getString("message")
                         if (message.contains("Otp sent successfully", true)) {
                         }
-                        sendOtp = JSONObject("$respon").get("otp").toString()
+                        sendOtp = JSONObject("$responseString").get("otp").toString()
                         if (type == 1) {
                             binding.llValidateCode.visibility = View.VISIBLE
                             countDownTimer?.cancel()

@@ -12,7 +12,7 @@ internal suspend fun ShopFragment.rvAnimation(
 ) {
     var rvLen: Int = rvFeatureProduct.adapter?.itemCount ?: return
 
-    var lmn: LinearLayoutManager =
+    var layoutManager: LinearLayoutManager =
         rvFeatureProduct.layoutManager as? LinearLayoutManager ?: return
 
     var counter = 0
@@ -24,7 +24,7 @@ internal suspend fun ShopFragment.rvAnimation(
     while (true) {
 
         var findLastCompletelyVisibleItemPosition =
-            lmn.findLastCompletelyVisibleItemPosition()
+            layoutManager.findLastCompletelyVisibleItemPosition()
 
         // Moves one past the last fully visible item. If none is fully visible, the position is -1
         // and the target becomes 0.
@@ -52,7 +52,7 @@ internal suspend fun ShopFragment.rvAnimation(
             // pass.
             rvLen = rvFeatureProduct.adapter?.itemCount ?: return
 
-            lmn =
+            layoutManager =
                 rvFeatureProduct.layoutManager as? LinearLayoutManager ?: return
 
             counter = 0

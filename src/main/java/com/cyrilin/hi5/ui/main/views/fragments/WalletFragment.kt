@@ -128,9 +128,9 @@ class WalletFragment : BaseFragment() {
             object : RetrofitHelper.ConnectionCallBack {
                 @Throws(IOException::class)
                 override fun onSuccess(body: Response<ResponseBody>) {
-                    val respon = body.body()!!.string()
-                    Timber.tag("TAG").i("getMyWalletTransaction: %s", respon)
-                    val jsonObject = Gson().fromJson(respon, WalletTransactionPojo::class.java)
+                    val responseString = body.body()!!.string()
+                    Timber.tag("TAG").i("getMyWalletTransaction: %s", responseString)
+                    val jsonObject = Gson().fromJson(responseString, WalletTransactionPojo::class.java)
                     binding.tvTransactionHistory.visibility = View.VISIBLE
                     binding.tvDataNotFound.visibility = View.GONE
                     if (page==1){

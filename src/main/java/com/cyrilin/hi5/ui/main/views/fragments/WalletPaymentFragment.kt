@@ -128,9 +128,9 @@ class WalletPaymentFragment : BaseFragment() {
         connect.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(response: Response<ResponseBody>) {
                 hideProgress()
-                val aa = response.body()?.string()
-                Timber.tag("TAG").d("PaymentMethodActivity onSuccess: $aa")
-                val jsonObject = JSONObject(aa!!)
+                val responseString = response.body()?.string()
+                Timber.tag("TAG").d("PaymentMethodActivity onSuccess: $responseString")
+                val jsonObject = JSONObject(responseString!!)
                 if (jsonObject.has("success") && jsonObject.getBoolean("success")) {
                     addWallet()
                 } else {
@@ -166,12 +166,12 @@ class WalletPaymentFragment : BaseFragment() {
         connect.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(response: Response<ResponseBody>) {
                 hideProgress()
-                val aa = response.body()!!.string()
-                Log.d("TAG", "onSuccess: addamount response $aa")
+                val responseString = response.body()!!.string()
+                Log.d("TAG", "onSuccess: addamount response $responseString")
                 val customDialog = LocalizedCustomDialog(mActivity)
                 customDialog.setCancelable(false)
                 customDialog.show()
-                customDialog.setMessage(JSONObject(aa).getString("message"))
+                customDialog.setMessage(JSONObject(responseString).getString("message"))
                 getTranslateFromBackend("yes_button", "Yes")?.let {
                     customDialog.setPositiveButton(
                         it

@@ -54,15 +54,15 @@ class WebFragment : BaseFragment() {
         connect.callApi(mActivity, call, object : RetrofitHelper.ConnectionCallBack {
             override fun onSuccess(response: Response<ResponseBody>) {
                 hideProgress()
-                val aa = response.body()!!.string()
-                Timber.tag("BaseFragment").d("getPage onSuccess: $aa")
+                val responseString = response.body()!!.string()
+                Timber.tag("BaseFragment").d("getPage onSuccess: $responseString")
 
-                if (JSONObject(aa).isNull("description")){
+                if (JSONObject(responseString).isNull("description")){
                     binding.webViewPage.visibility = View.GONE
                     binding.noDataFound.visibility = View.VISIBLE
                 }else{
-                    binding.pageName.text = JSONObject(aa).getString("name")
-                    binding.webViewPage.loadDataWithBaseURL(null, JSONObject(aa).getString("description"), "text/html", "UTF-8", null)
+                    binding.pageName.text = JSONObject(responseString).getString("name")
+                    binding.webViewPage.loadDataWithBaseURL(null, JSONObject(responseString).getString("description"), "text/html", "UTF-8", null)
 
                     binding.noDataFound.visibility = View.GONE
                 }
