@@ -16,6 +16,7 @@ import com.cyrilin.hi5.databinding.RowItemShippingAddressBinding
 import com.cyrilin.hi5.ui.main.views.viewholders.ShippingAddressViewHolder
 import com.cyrilin.hi5.utils.Utils
 import com.cyrilin.hi5.utils.constants.ConstantValues
+import com.cyrilin.hi5.utils.custom_control.SwipeRevealLayout
 import com.cyrilin.hi5.utils.custom_control.ViewBinderHelper
 import com.cyrilin.hi5.utils.interfaces.OnAddressClickListener
 import com.cyrilin.hi5.utils.translation.TranslationUtils
@@ -104,9 +105,9 @@ class ShippingAddressAdapter(
         Timber.tag("TAG").d("onBindViewHolder address : ${address}")
         // The drag edge is set on every bind because holders are reused across rows.
         if (ConstantValues.IS_RTL == 1) {
-            holder.binding.root.setDragEdge(1)
+            holder.binding.root.setDragEdge(SwipeRevealLayout.DRAG_EDGE_LEFT)
         } else {
-            holder.binding.root.setDragEdge(2)
+            holder.binding.root.setDragEdge(SwipeRevealLayout.DRAG_EDGE_RIGHT)
         }
 
         // Open state is keyed by the address id, not by adapter position.

@@ -87,7 +87,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
                     App.getMenu.clear()
                     timberLog.d("$aBoolean")
                     val signInIntent = mGoogleSignInClient.signInIntent
-                    startActivityForResult(signInIntent, 101)
+                    startActivityForResult(signInIntent, ConstantValues.RC_SIGN_IN)
                 }
             }
         }
@@ -130,7 +130,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
-        if (requestCode == 101) {
+        if (requestCode == ConstantValues.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
