@@ -50,7 +50,7 @@ class   CurrencySelectBottomSheet(
 
     lateinit var mActivity: FragmentActivity
     private lateinit var mContext: Context
-    private lateinit var activity: Activity
+    private lateinit var hostActivity: Activity
     private lateinit var sharedViewModel: SharedViewModel
 
 
@@ -62,7 +62,7 @@ class   CurrencySelectBottomSheet(
     lateinit var recyclerView: RecyclerView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity = requireActivity()
+        hostActivity = requireActivity()
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         mContext = requireContext()
         loadingDialog = LoadingDialog(requireActivity(), false)
@@ -82,7 +82,7 @@ class   CurrencySelectBottomSheet(
         // set hasFixedSize
         recyclerView.hasFixedSize()
         recyclerView.layoutManager =
-            LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         // The adapter gets its own listener. param is called only from the update result callback,
@@ -101,7 +101,7 @@ class   CurrencySelectBottomSheet(
                         dismiss()
                     },
                         ToastMessageErrorView(
-                            this@CurrencySelectBottomSheet.activity
+                            this@CurrencySelectBottomSheet.hostActivity
                         )
                     ))
 

@@ -58,7 +58,7 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
     View.OnClickListener, OnMapReadyCallback, GoogleMap.OnCameraIdleListener,
     GoogleMap.OnPoiClickListener, GoogleMap.OnMapLoadedCallback, GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraMoveStartedListener {
-    private lateinit var activity: Activity
+    private lateinit var hostActivity: Activity
     lateinit var binding: FragmentDropPinMapViewBinding
     var dialogLoader: LoadingDialog? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
@@ -100,10 +100,10 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
         super.onCreate(savedInstanceState)
 
         GeocoderUtils(App.Companion.getInstance())
-        activity = requireActivity()
+        hostActivity = requireActivity()
         toastyMsg = Toasty(requireContext())
         manager = requireActivity().supportFragmentManager
-        dialogLoader = LoadingDialog(activity, false)
+        dialogLoader = LoadingDialog(hostActivity, false)
         showOrHideProgressBar(accountViewModel)
         locationManager =
             context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -122,7 +122,7 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
         super.onStart()
         // On tablets the sheet opens fully expanded and skips the collapsed state, so it cannot
         // rest at part height.
-        if (Utils.isTabletDevice(activity)) {
+        if (Utils.isTabletDevice(hostActivity)) {
             val dialog = dialog
             if (dialog != null) {
                 val bottomSheet =
@@ -144,14 +144,14 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
                     // Set the map's camera position to the current location of the device.
                     location = task.result
                     latLng = LatLng(location.latitude, location.longitude)
-                    Geocoder(activity).getAddress(
+                    Geocoder(hostActivity).getAddress(
                         latLng!!.latitude,
                         latLng!!.longitude
                     ) { list ->
 
                         if (list != null) {
                             markerTitle = list.getAddressLine(0).toString()
-                            activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
+                            hostActivity.runOnUiThread { binding.searchBar.setText(markerTitle) }
                             // The admin area is preferred and the locality is the fallback;
                             // country is only overwritten when the result has one, so an earlier
                             // value can remain.
@@ -247,7 +247,7 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
                             toastyMsg.showSuccessToasty(response.message)
                             dismiss()
                             param.onDismiss()
-                        }, ToastMessageErrorView(activity)
+                        }, ToastMessageErrorView(hostActivity)
                     )
                     )
             }
@@ -289,14 +289,14 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
                         country = ""
                         latLng = model.latLng!!
                         markerTitle = model.name!!.toString()
-                        val geocoder = Geocoder(activity)
+                        val geocoder = Geocoder(hostActivity)
 
                         geocoder.getAddress(latLng!!.latitude, latLng!!.longitude) { list
                             ->
 
                             if (list != null) {
                                 markerTitle = list.getAddressLine(0).toString()
-                                activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
+                                hostActivity.runOnUiThread { binding.searchBar.setText(markerTitle) }
                                 city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality) ?: ""
                                 if (!list.countryName.isNullOrEmpty()) {
                                     country = list.countryName
@@ -392,14 +392,14 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
             // The camera target is the centre of the map, which is where the fixed pin overlay
             // points.
             latLng = mMap!!.getCameraPosition().target
-            Geocoder(activity).getAddress(
+            Geocoder(hostActivity).getAddress(
                 latLng!!.latitude,
                 latLng!!.longitude
             ) { list ->
 
                 if (list != null) {
                     markerTitle = list.getAddressLine(0).toString()
-                    activity.runOnUiThread { binding.searchBar.setText(markerTitle) }
+                    hostActivity.runOnUiThread { binding.searchBar.setText(markerTitle) }
                     city = (if (!list.adminArea.isNullOrEmpty()) list.adminArea else list.locality) ?: ""
                     if (!list.countryName.isNullOrEmpty()) {
                         country = list.countryName

@@ -26,14 +26,14 @@ class MerchantPaymentMethodSelectBottomSheet(private val param: OnClickListenerD
         var timberLog = TimberLog(TAG)
     }
 
-    private lateinit var activity: Activity
+    private lateinit var hostActivity: Activity
     lateinit var binding: MerchantPaymentMethodSelectionBottomBinding
     private lateinit var mContext: Context
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.activity = requireActivity()
+        this.hostActivity = requireActivity()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         mContext = requireContext()
     }
@@ -93,7 +93,7 @@ class MerchantPaymentMethodSelectBottomSheet(private val param: OnClickListenerD
     override fun onStart() {
         super.onStart()
         // On tablets, open the sheet fully expanded
-        if (Utils.isTabletDevice(activity)) {
+        if (Utils.isTabletDevice(hostActivity)) {
             val dialog = dialog
             if (dialog != null) {
                 val bottomSheet =

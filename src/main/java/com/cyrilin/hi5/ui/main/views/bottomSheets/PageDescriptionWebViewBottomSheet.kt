@@ -33,7 +33,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
 
     lateinit var binding: PageDescriptionWebViewBottomSheetBinding
     lateinit var mActivity: FragmentActivity
-    private lateinit var activity: Activity
+    private lateinit var hostActivity: Activity
     private lateinit var sharedViewModel: SharedViewModel
 
     override fun getTheme(): Int {
@@ -43,7 +43,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
         super.onCreate(savedInstanceState)
 
         // Initialize hostActivity
-        activity = requireActivity()
+        hostActivity = requireActivity()
         // Scoped to this fragment, so isLoading and the page requests belong to this sheet alone
         // and are not shared with the host activity.
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
@@ -97,7 +97,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
                     // relative links in it have no origin to resolve against.
                     binding.webView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "");
 
-                } ,ToastMessageErrorView(activity))
+                } ,ToastMessageErrorView(hostActivity))
                 )
         }else if(isWebUrl==1){
             sharedViewModel.getMerchantPageWebView(slugName).observe(this,
@@ -108,7 +108,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
 
                     binding.webView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "");
 
-                } ,ToastMessageErrorView(activity)))
+                } ,ToastMessageErrorView(hostActivity)))
 
         }else{
             // The URL path has no isLoading observer of its own, so this progress bar is driven by
@@ -140,7 +140,7 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
         savedInstanceState: Bundle?
     ): View {
 
-        // Initialize hostActivity
+        // Initialize mActivity
         mActivity = requireActivity()
 
         binding = PageDescriptionWebViewBottomSheetBinding.inflate(inflater)

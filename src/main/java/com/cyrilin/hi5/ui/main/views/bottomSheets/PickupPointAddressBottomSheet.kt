@@ -25,7 +25,7 @@ import com.cyrilin.hi5.utils.interfaces.OnClickListenerDynamic
  */
 class PickupPointAddressBottomSheet(private val headTitle: String, private val list:ArrayList<PickupLocationData>, private val param: OnClickListenerDynamic<PickupLocationData>) : BottomSheetDialogFragment() {
     lateinit var binding: PickupLocationSelectionBottomSheetBinding
-    private lateinit var activity: Activity
+    private lateinit var hostActivity: Activity
     private lateinit var mContext: Context
     lateinit var loadingDialog: LoadingDialog
     private lateinit var adapter: PickupLocationSelectionAdapter
@@ -39,7 +39,7 @@ class PickupPointAddressBottomSheet(private val headTitle: String, private val l
         super.onCreate(savedInstanceState)
 
         // Initialize hostActivity
-        activity = requireActivity()
+        hostActivity = requireActivity()
 
         setStyle(
             STYLE_NORMAL,
@@ -100,7 +100,7 @@ class PickupPointAddressBottomSheet(private val headTitle: String, private val l
         super.onStart()
         // On tablets the sheet opens expanded and never rests collapsed, so dragging down
         // dismisses it.
-        if (Utils.isTabletDevice(activity)) {
+        if (Utils.isTabletDevice(hostActivity)) {
             val dialog = dialog
             if (dialog != null) {
                 val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
