@@ -23,7 +23,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            val  message = remoteMessage.data.toString().trim { it <= ' ' }
             // A data payload without "type" falls back to "action_name", and any failure while
             // showing the message is logged.
             try {

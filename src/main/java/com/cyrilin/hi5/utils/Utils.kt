@@ -16,7 +16,6 @@ import android.os.Looper
 import android.text.Html
 import android.text.Spanned
 import android.util.Patterns
-import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
@@ -502,9 +501,6 @@ object Utils {
 
     fun showAddedToCartSnackBar(activity: FragmentActivity, view:View, count:Int){
         Timber.d("showAddedToCartSnackBar: ${TranslationUtils.getStringByKey("cart_view_cart", "View cart")}")
-        val typedValue = TypedValue()
-        activity.theme.resolveAttribute(android.R.attr.colorAccent, typedValue, true)
-        val colorAccent = typedValue.data
         // Broadcasts the cart refresh before the snackbar appears. The action label adds the
         // count, e.g. "View cart (3)".
         dataRefresh(activity)
@@ -531,9 +527,6 @@ object Utils {
     }
 
     fun showAddedToCartSnackBar(activity: FragmentActivity, view:View, msg:String){
-        val typedValue = TypedValue()
-        activity.theme.resolveAttribute(android.R.attr.colorAccent, typedValue, true)
-        val colorAccent = typedValue.data
         dataRefresh(activity)
 
         val snackbar = Snackbar.make(

@@ -205,8 +205,7 @@ class ConstantValues {
         }
 
         fun <T> goIntentWithOutClear(from: Context, to: Class<T>): Intent {
-            val intent = Intent(from, to)
-            return intent
+            return Intent(from, to)
         }
 
         /**
@@ -390,8 +389,7 @@ class ConstantValues {
         }
 
         fun <T> goIntentWithoutClear(from: Context, to: Class<T>): Intent {
-            val intent = Intent(from, to)
-            return intent
+            return Intent(from, to)
         }
 
         /**

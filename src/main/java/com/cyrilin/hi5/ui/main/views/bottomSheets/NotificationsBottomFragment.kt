@@ -112,8 +112,6 @@ class NotificationsBottomFragment : BottomSheetDialogFragment() {
                 notificationAdapter.retry()
             }
 
-            val isLoading = refreshState is LoadState.Loading
-
             // The bottom bar appears while appending. It is hidden only when pagination ends or
             // when refresh and append are both idle.
             if (appendState is LoadState.Loading) {
