@@ -799,7 +799,7 @@ class MyProfileFragment : BaseFragment(), View.OnClickListener {
                         val message = obj.getString("message")
                         if (message.contains("Otp sent successfully", true)) {
                         }
-                        sendOtp = JSONObject("$responseString").get("otp").toString()
+                        sendOtp = obj.get("otp").toString()
                         if (type == 1) {
                             binding.llValidateCode.visibility = View.VISIBLE
                             countDownTimer?.cancel()

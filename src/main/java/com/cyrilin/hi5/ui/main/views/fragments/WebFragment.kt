@@ -56,13 +56,14 @@ class WebFragment : BaseFragment() {
                 hideProgress()
                 val responseString = response.body()!!.string()
                 Timber.tag("BaseFragment").d("getPage onSuccess: $responseString")
+                val page = JSONObject(responseString)
 
-                if (JSONObject(responseString).isNull("description")){
+                if (page.isNull("description")){
                     binding.webViewPage.visibility = View.GONE
                     binding.noDataFound.visibility = View.VISIBLE
                 }else{
-                    binding.pageName.text = JSONObject(responseString).getString("name")
-                    binding.webViewPage.loadDataWithBaseURL(null, JSONObject(responseString).getString("description"), "text/html", "UTF-8", null)
+                    binding.pageName.text = page.getString("name")
+                    binding.webViewPage.loadDataWithBaseURL(null, page.getString("description"), "text/html", "UTF-8", null)
 
                     binding.noDataFound.visibility = View.GONE
                 }
