@@ -410,7 +410,7 @@ class ProductDetailsRivaFragment : BaseFragment() {
         if (product.productReviews.isNotEmpty()) {
             val productReview = product.productReviews[0]
             binding.tvUserName5.text = productReview.user.name
-            binding.rating5.rating = productReview.user.id.toFloat()
+            binding.rating5.rating = productReview.rating.toFloat()
         }
         if (product.timeLeft > 0) {
             binding.offPrice4.visibility = View.VISIBLE

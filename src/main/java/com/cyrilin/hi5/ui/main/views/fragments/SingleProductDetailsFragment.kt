@@ -344,7 +344,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 if (!product.productReviews.isEmpty()) {
                     val data = product.productReviews.get(0)
                     binding.scrollingContent.userName.text = data.user.name
-                    binding.scrollingContent.ratingBar.setRating(data.user.id.toFloat())
+                    binding.scrollingContent.ratingBar.setRating(data.rating.toFloat())
                     binding.scrollingContent.reviewsMsg.text = data.review
                     binding.scrollingContent.postedTime.text = "" + data.time
                     val image = binding.scrollingContent.image
@@ -580,7 +580,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 if (!product.productReviews.isEmpty()) {
                     val reviews = product.productReviews.get(0)
                     tvUserName3.text = reviews.user.name
-                    rating3.setRating(reviews.user.id.toFloat())
+                    rating3.setRating(reviews.rating.toFloat())
                 }
 
 
@@ -718,7 +718,7 @@ class SingleProductDetailsFragment : BaseFragment(), View.OnClickListener {
                 if (!product.productReviews.isEmpty()) {
                     val reviews = product.productReviews.get(0)
                     tvUserName2.text = reviews.user.name
-                    rating2.setRating(reviews.user.id.toFloat())
+                    rating2.setRating(reviews.rating.toFloat())
                 }
 
                 if (ConstantValues.getPrefs().currentUser != null) {
