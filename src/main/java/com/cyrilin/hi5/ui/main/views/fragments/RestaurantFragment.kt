@@ -401,6 +401,7 @@ class RestaurantFragment : BaseFragment() {
             // The header shows the first variant's name, but selectVariant stays null until a tap
             // or a cart restore.
             if (product.productVariants.isNotEmpty()) {
+                variantList.clear()
                 variantList.addAll(product.productVariants)
                 binding.tvVariantName.text = "${product.productVariants[0].variantName}"
             }
