@@ -104,7 +104,7 @@ class SupplierFragment : BaseFragment() {
 
         binding.headerSeeAllSupplier.setOnClickListener(View.OnClickListener {
             ConstantValues.gotoFragmentWithNoArgument(mActivity.supportFragmentManager,
-                SupplierFragment(), true
+                SupplierSeeAllFragment(), true
             )
         })
     }
