@@ -57,8 +57,15 @@ class ContactSalonBottomFragment(var data: BookingDetail) : BottomSheetDialogFra
     var isIdle = true
 
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(BookingDetail())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         GeocoderUtils(App.instance)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Back presses and outside taps do not dismiss the sheet, so ivClose is the only way to

@@ -30,8 +30,15 @@ class ContactSupportBottomFragment(var data: BookingDetail) : BottomSheetDialogF
     var whatsappNumber = ""
     lateinit var mActivity: FragmentActivity
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(BookingDetail())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         this.isCancelable = true
     }

@@ -60,8 +60,15 @@ class   CurrencySelectBottomSheet(
     private lateinit var adapter: SingleCurrencySelectionAdapter
     lateinit var binding: LangSelectionBottomSheetBinding
     lateinit var recyclerView: RecyclerView
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data and callback are gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", ArrayList(), OnClickListenerDynamic {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         hostActivity = requireActivity()
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         mContext = requireContext()

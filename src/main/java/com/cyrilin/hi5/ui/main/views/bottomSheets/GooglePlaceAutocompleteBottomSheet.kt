@@ -30,8 +30,15 @@ class GooglePlaceAutocompleteBottomSheet(
 ) : DialogFragment() {
     lateinit var binding: LangSelectionBottomSheetBinding
     lateinit var mActivity: FragmentActivity
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data and callback are gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", OnClickListenerDynamic {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

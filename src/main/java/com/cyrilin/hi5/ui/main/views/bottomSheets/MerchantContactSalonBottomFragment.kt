@@ -47,8 +47,15 @@ class MerchantContactSalonBottomFragment(var data: Merchant) : BottomSheetDialog
     private var locationManager: LocationManager? = null
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(Merchant())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         GeocoderUtils(App.getInstance())
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Back presses and outside taps do not dismiss the sheet; ivClose is the only way out.

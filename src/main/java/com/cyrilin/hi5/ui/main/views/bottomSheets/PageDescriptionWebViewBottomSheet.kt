@@ -39,8 +39,15 @@ class PageDescriptionWebViewBottomSheet(private val slugName: String,var isWebUr
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
     }
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this("")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         // Initialize hostActivity
         hostActivity = requireActivity()

@@ -39,8 +39,15 @@ class SelectionAreaBottomSheet(
     lateinit var searchBar: EditText
     private lateinit var adapter:SingleMerchantSelectionAddressAreaAdapter
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data and callback are gone then, so onCreate closes it at once.
+     */
+    constructor() : this(FragmentActivity(), "", ArrayList(), OnClickListenerDynamicGender {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

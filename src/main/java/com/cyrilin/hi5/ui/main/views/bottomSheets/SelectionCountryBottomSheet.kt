@@ -42,8 +42,15 @@ class SelectionCountryBottomSheet(
     lateinit var searchBar: EditText
     lateinit var recyclerView: RecyclerView
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data and callback are gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", Countries(), OnClickListenerDynamic {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate
         // rather than onCreateView.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)

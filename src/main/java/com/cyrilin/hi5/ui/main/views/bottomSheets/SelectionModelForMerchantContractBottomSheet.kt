@@ -40,8 +40,15 @@ class SelectionModelForMerchantContractBottomSheet(private val headTitle: String
         var timberLog = TimberLog(TAG)
     }
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data and callback are gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", ArrayList(), OnClickListenerDynamic {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // setStyle must run in onCreate, before the dialog is built, for the theme to apply.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
