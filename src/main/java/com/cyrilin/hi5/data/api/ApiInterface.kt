@@ -572,11 +572,11 @@ interface ApiInterface {
 
     /**
      * A null date is left out of the form body rather than sent as an empty value. The merchantId
-     * argument is also sent as merchant_id, next to the default merchant_id field.
+     * argument is sent as merchant_id.
      */
     @FormUrlEncoded
     @POST(version+"getSpecialist")
-    fun getSpecialists(@Header("Authorization") token: String, @Field("merchant_id") merchantId: String, @Field("date") date: String?, @Field("page") page: String, @Field("merchant_id") merchant_id: String="186"): Call<ResponseBody>
+    fun getSpecialists(@Header("Authorization") token: String, @Field("merchant_id") merchantId: String, @Field("date") date: String?, @Field("page") page: String): Call<ResponseBody>
 
     @GET(version+"get-home-pages-settings")
     fun getShopHomeSettings(@Query("merchant_id") merchant_id: String="186"): Call<ResponseBody>
