@@ -1,11 +1,12 @@
 package com.cyrilin.hi5.data.model
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
  * The text fields start as empty strings but are nullable, so they may later hold null.
  */
-class BannerData {
+class BannerData : Serializable {
     var id:Int = 0
     var image:String? = ""
     var text_color:String? = ""

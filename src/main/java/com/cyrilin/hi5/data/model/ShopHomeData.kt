@@ -1,8 +1,9 @@
 package com.cyrilin.hi5.data.model
 
+import java.io.Serializable
 import java.util.ArrayList
 
-class ShopHomeData {
+class ShopHomeData : Serializable {
     @JvmField var is_banner_show = ""
     /**
      * banners may be null, but collection_products always starts as an empty list.

@@ -6,13 +6,14 @@ import com.cyrilin.hi5.data.model.products.Children
 import com.cyrilin.hi5.data.model.products.Product
 import com.cyrilin.hi5.data.model.products.ProductVariant
 
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * Same keys as Cart, but not Serializable. Gson fills it through the no-arg constructor, so any
+ * Same keys as Cart, and Serializable like it. Gson fills it through the no-arg constructor, so any
  * key missing from the JSON keeps its default.
  */
-class AddOnCartData {
+class AddOnCartData : Serializable {
     @SerializedName("id")
     var id: Int = 0
 
