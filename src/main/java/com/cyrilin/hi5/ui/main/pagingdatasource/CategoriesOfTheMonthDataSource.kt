@@ -12,9 +12,9 @@ class CategoriesOfTheMonthDataSource : PagingSource<Int, Category>() {
 
         return try {
 
-            // The map stays empty and params.key is never read, so every load makes the same
-            // request.
+            // The page to load is params.key, or 1 on the first load.
             val hashMap = HashMap<String, String>()
+            hashMap["page"] = (params.key ?: 1).toString()
 
             val response = RetrofitClient.getApi().getCategoryOfTheMonth(hashMap)
             Log.d("TAG", "load: categories ${response.categories.size}")
@@ -34,7 +34,10 @@ class CategoriesOfTheMonthDataSource : PagingSource<Int, Category>() {
     }
 
     override fun getRefreshKey(state: PagingState<Int, Category>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
     }
 
 
