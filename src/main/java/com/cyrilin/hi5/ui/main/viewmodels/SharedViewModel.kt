@@ -384,8 +384,8 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
             )
         return getMyCartLiveData
     }
-    fun requestPaginatedProducts() {
-        // The field is replaced before subscribing, so only this instance receives the response.
+    fun requestPaginatedProducts(): MutableLiveData<Resource<PaginatedProducts>> {
+        // The field is replaced before subscribing, so only the returned instance receives the response.
         paginatedProductsLiveData = MutableLiveData()
         RetrofitClient.getApi().getPaginatedProducts()
             .subscribeOn(Schedulers.newThread())
@@ -395,6 +395,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
                     paginatedProductsLiveData
                 )
             )
+        return paginatedProductsLiveData
     }
 
     fun requestPaginatedRelatedProducts(productId: String): MutableLiveData<Resource<PaginatedProducts>> {
