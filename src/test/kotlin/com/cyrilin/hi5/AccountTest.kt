@@ -156,6 +156,20 @@ class AccountTest {
         assertTrue(prices.toString(), prices.isNotEmpty() && prices.all { it.startsWith("tvPrice: SAR ") })
     }
 
+    /** The currency sheet, open when the screen is re-created, closes; the menu works on. */
+    @Test
+    fun theCurrencySheetOpenWhenTheScreenIsRecreatedCloses() {
+        val app = signedIn()
+        menu(app, "ChangeCurrency")
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        menu(app, "ChangeCurrency")
+        app.item("recyclerview", 1)
+        app.click("llAccount")
+        assertTrue(app.texts().toString(), app.texts().contains("subTxt: SAR"))
+    }
+
     @Test
     fun aLargerTextSizeIsKeptAndApplied() {
         val app = signedIn()

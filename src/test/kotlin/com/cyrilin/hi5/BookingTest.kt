@@ -192,6 +192,21 @@ class BookingTest {
         assertTrue(app.until { (Salons.shown(this) as BookingFragment).bookingList.isEmpty() })
     }
 
+    /** The booking's contact sheets, open when the screen is re-created, close. */
+    @Test
+    fun theContactSheetsCloseWhenTheScreenIsRecreated() {
+        Requests.makeBooking(Requests.register(email))
+        val app = Salons.signIn(email, register = false)
+        app.click("llBooking")
+        assertTrue(app.until { (Salons.shown(this) as BookingFragment).bookingList.size == 1 })
+        app.item("rvBookingList", 0)
+        app.click("btnContactSalon")
+        app.click("salonNumber")
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+    }
+
     @Test
     fun aUserCancelsOneServiceWithAReasonAndRatesTheFinishedBooking() {
         val booking = twoServiceBooking(Requests.register(email))

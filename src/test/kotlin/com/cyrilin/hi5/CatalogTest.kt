@@ -8,6 +8,7 @@ import com.cyrilin.hi5.ui.main.views.fragments.SeeAllNewArrivalProductsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.brands.BrandDetailsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.influencers.InfluencerDetailsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.supplier.SupplierDetailsFragment
+import com.cyrilin.hi5.ui.main.views.fragments.supplier.SupplierSeeAllFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,6 +101,15 @@ class CatalogTest {
         assertTrue(shown(app) is SupplierDetailsFragment)
         assertShows(app, "-: GULF BEAUTY SUPPLY")
         assertEquals(11, scrolledCount(app, "rvMain"))
+    }
+
+    @Test
+    fun theSuppliersSeeAllOpensTheSuppliersPage() {
+        val app = categories()
+        app.click("tvSeeAll")
+        app.click("header_see_all_Brand")
+        app.click("header_see_all_supplier")
+        assertTrue(shown(app).toString(), shown(app) is SupplierSeeAllFragment)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.cyrilin.hi5.ui.main.views.activities.UpdateMobileNumberVerifyActivity
 import com.cyrilin.hi5.ui.main.views.fragments.AccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,6 +102,26 @@ class MerchantTest {
         assertEquals(HomeActivity::class.java, home.javaClass)
         assertEquals(4, home.intent.getIntExtra("cmd", -1))
         assertTrue(home.supportFragmentManager.fragments.any { it is AccountFragment && it.isVisible })
+    }
+
+    /** The role and place sheets, open when the screen is re-created, close; the form goes on. */
+    @Test
+    fun aSheetOpenWhenTheScreenIsRecreatedCloses() {
+        val email = "merchant-sheets-${System.nanoTime()}@example.com"
+        register(email)
+        val app = merchantForm(email)
+        app.click("contactRole")
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        fillYourDetails(app)
+        app.type("otp_view", AppDriver.smsCode())
+        app.click("store_location")
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        assertEquals(MerchantUpgradeActivity::class.java, app.current()!!.javaClass)
+        app.close()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyrilin.hi5
 
 import android.content.Intent
+import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrilin.hi5.dev.AppDriver
@@ -113,6 +114,19 @@ class ProductTest {
         assertEquals(SingleProductDetailsFragment::class.java, shownFragment(app).javaClass)
     }
 
+    /** The first review's stars are its rating (5), not its writer's id (1). */
+    @Test
+    fun theFirstReviewShowsItsOwnStars() {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        assertEquals(5f, (app.find("ratingBar") as RatingBar).rating)
+    }
+
+    @Test
+    fun theRivaScreenShowsTheFirstReviewsStars() = withTheme("4") {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        assertEquals(5f, (app.find("rating5") as RatingBar).rating)
+    }
+
     @Test
     fun theSizeChartOfAVariant() {
         val app = open("scarf", "Silk Hair Scarf")
@@ -154,6 +168,15 @@ class ProductTest {
         app.click("ivCart")
         assertEquals(CartFragment::class.java, shownFragment(app).javaClass)
         assertEquals(listOf("Berry"), app.textsOf("tvVariantName"))
+    }
+
+    /** Back from a related product, the restaurant screen lists each option once. */
+    @Test
+    fun theRestaurantScreenListsItsOptionsOnceOnReturn() = withTheme("5") {
+        val app = open("shampoo", "Argan Oil Shampoo")
+        app.item("rvRelatedProduct", 0)
+        app.back()
+        assertEquals(2, (shownFragment(app) as RestaurantFragment).binding.rvVariant.adapter!!.itemCount)
     }
 
     @Test

@@ -104,6 +104,27 @@ class ProfileTest {
         }
     }
 
+    /** The nationality and area sheets, open when the screen is re-created, close, and open again as before. */
+    @Test
+    fun aPickerSheetOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        System.setProperty("stub.setting.is_google_map_enabled", "0")
+        try {
+            val app = profile()
+            for (field in listOf("edNAtionality", "edLiveIn")) {
+                app.click(field)
+                app.current()!!.recreate()
+                app.settle()
+                assertTrue(app.screen(), app.current() is HomeActivity && !app.screen().contains("dialog: "))
+                openProfile(app)
+            }
+            app.click("edLiveIn")
+            app.item("recyclerview", 1)
+            assertTrue(app.texts().toString(), app.texts().contains("edLiveIn: Hawalli"))
+        } finally {
+            System.clearProperty("stub.setting.is_google_map_enabled")
+        }
+    }
+
     private fun typeCode(app: AppDriver, code: String) {
         listOf("edOnePhone", "edTwoPhone", "edThreePhone", "edFourPhone", "edFivePhone", "edSixPhone")
             .forEachIndexed { i, box -> app.type(box, code.substring(i, i + 1)) }

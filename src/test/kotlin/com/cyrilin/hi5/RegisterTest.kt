@@ -14,6 +14,7 @@ import com.cyrilin.hi5.ui.main.views.bottomSheets.PageDescriptionWebViewBottomSh
 import com.cyrilin.hi5.utils.constants.ConstantValues
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -110,5 +111,20 @@ class RegisterTest {
             assertTrue(app.texts().toString(), app.texts().contains(title))
             app.back()
         }
+    }
+
+    /** The terms sheet, open when the screen is re-created, closes, and the link opens it again. */
+    @Test
+    fun theTermsSheetOpenWhenTheScreenIsRecreatedCloses() {
+        val app = registerScreen()
+        fun terms() = (app.find("privacyPolicy") as TextView).let { (it.text as Spanned).getSpans(0, it.length(), ClickableSpan::class.java)[0].onClick(it) }
+        terms()
+        app.settle()
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        terms()
+        app.settle()
+        assertTrue(app.texts().toString(), app.texts().contains("tvTitle: Terms and Conditions"))
     }
 }

@@ -110,6 +110,26 @@ class SalonTest {
         assertEquals(setOf(1), StubBackend.store().savedSalons[Salons.account(email)])
     }
 
+    /** The salon's contact sheet and a review list, open when the screen is re-created, close. */
+    @Test
+    fun aSalonsSheetsCloseWhenTheScreenIsRecreated() {
+        val app = Salons.signIn(email)
+        Salons.openPearl(app)
+        app.click("ivWhatsApp")
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        app.click("llMySalon")
+        val mySalon = Salons.shown(app) as MySalonFragment
+        assertTrue(app.until { mySalon.merchantList.isNotEmpty() })
+        mySalon.binding.rvBestSalon.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llRate).performClick()
+        app.settle()
+        assertTrue(app.screen(), app.screen().contains("dialog: ReviewListDialog"))
+        app.current()!!.recreate()
+        app.settle()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+    }
+
     /** A guest who taps Book now logs in and goes on to the booking. */
     @Test
     fun aGuestWhoLogsInToBookGoesOnToTheBooking() {

@@ -1,13 +1,18 @@
 package com.cyrilin.hi5
 
+import android.net.ConnectivityManager
 import com.cyrilin.hi5.dev.AppDriver
 import com.cyrilin.hi5.ui.main.views.activities.OnBoardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 1 and 2: the start from the launcher through the settings and the routing to the onboarding pager. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +28,16 @@ class StartUpTest {
         assertTrue(app.texts().toString(), app.texts().contains("header_text: Book your salon"))
         app.click("next")
         assertTrue(app.texts().toString(), app.texts().contains("header_text: Shop beauty products"))
+    }
+
+    /** Each screen checks the connection as it starts: online nothing is said, offline the alert asks to check it. */
+    @Test
+    fun aStartWithoutANetworkSaysToCheckTheConnection() {
+        val app = AppDriver().start()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        for (n in cm.allNetworks) shadowOf(cm).setNetworkCapabilities(n, null)
+        app.restart()
+        assertEquals("Internet Connection Alert", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 }
