@@ -161,8 +161,7 @@ class AccountTest {
     fun theCurrencySheetOpenWhenTheScreenIsRecreatedCloses() {
         val app = signedIn()
         menu(app, "ChangeCurrency")
-        app.current()!!.recreate()
-        app.settle()
+        app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
         menu(app, "ChangeCurrency")
         app.item("recyclerview", 1)

@@ -202,8 +202,7 @@ class BookingTest {
         app.item("rvBookingList", 0)
         app.click("btnContactSalon")
         app.click("salonNumber")
-        app.current()!!.recreate()
-        app.settle()
+        app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
     }
 

@@ -112,8 +112,7 @@ class ProfileTest {
             val app = profile()
             for (field in listOf("edNAtionality", "edLiveIn")) {
                 app.click(field)
-                app.current()!!.recreate()
-                app.settle()
+                app.recreate()
                 assertTrue(app.screen(), app.current() is HomeActivity && !app.screen().contains("dialog: "))
                 openProfile(app)
             }

@@ -120,8 +120,7 @@ class RegisterTest {
         fun terms() = (app.find("privacyPolicy") as TextView).let { (it.text as Spanned).getSpans(0, it.length(), ClickableSpan::class.java)[0].onClick(it) }
         terms()
         app.settle()
-        app.current()!!.recreate()
-        app.settle()
+        app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
         terms()
         app.settle()

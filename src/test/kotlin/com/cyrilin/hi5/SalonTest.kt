@@ -116,8 +116,7 @@ class SalonTest {
         val app = Salons.signIn(email)
         Salons.openPearl(app)
         app.click("ivWhatsApp")
-        app.current()!!.recreate()
-        app.settle()
+        app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
         app.click("llMySalon")
         val mySalon = Salons.shown(app) as MySalonFragment
@@ -125,8 +124,7 @@ class SalonTest {
         mySalon.binding.rvBestSalon.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llRate).performClick()
         app.settle()
         assertTrue(app.screen(), app.screen().contains("dialog: ReviewListDialog"))
-        app.current()!!.recreate()
-        app.settle()
+        app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
     }
 

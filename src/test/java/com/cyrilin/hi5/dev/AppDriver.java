@@ -661,6 +661,13 @@ public final class AppDriver {
     settle();
   }
 
+  /** The shown screen is re-created from its saved state, as on a rotation. */
+  public void recreate() {
+    current().recreate();
+    say("recreated");
+    settle();
+  }
+
   /** The app closes: its screens end, so that nothing of theirs (the app-wide loading flag) runs into the next test's app. */
   public void close() {
     while (current() != null) {
