@@ -1,5 +1,6 @@
 package com.cyrilin.hi5.utils
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
@@ -17,6 +18,17 @@ class DatePickerDialogFragment(
     private val minDate: Calendar,
     private val maxDate: Calendar
 ) : DialogFragment() {
+
+    /**
+     * The system re-creates a shown dialog through this constructor after a rotation or a process
+     * restore. Its listener is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(DatePickerDialog.OnDateSetListener { _, _, _, _ -> }, Activity(), Calendar.getInstance(), Calendar.getInstance())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = DatePickerDialog(

@@ -60,8 +60,16 @@ class AddToCartBottomSheet(
         dialog.behavior.isDraggable = true
         return dialog
     }
+
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(object : FragmentManager() {}, Product(), object : OnCompletedListenerDynamic<Product> { override fun onCompleted(model: Product) {} })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // setStyle must run before onCreateDialog, which reads theme when building the dialog.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         mContext = requireActivity()

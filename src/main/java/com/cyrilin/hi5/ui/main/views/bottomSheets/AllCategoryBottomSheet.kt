@@ -27,6 +27,17 @@ class AllCategoryBottomSheet(
     lateinit var binding: BottomSheetAllCategoryBinding
     lateinit var mActivity: FragmentActivity
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(CategoryDynamicData(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

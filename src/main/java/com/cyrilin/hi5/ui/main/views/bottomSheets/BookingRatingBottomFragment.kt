@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.cyrilin.hi5.R
 import com.cyrilin.hi5.data.api.RetrofitHelper
 import com.cyrilin.hi5.data.model.BookingDetail
+import com.cyrilin.hi5.data.model.ServiceProductData
 import com.cyrilin.hi5.databinding.FragmentBookingRatingBottomBinding
 import com.cyrilin.hi5.ui.main.views.dialogs.LoadingDialog
 import com.cyrilin.hi5.ui.main.views.fragments.BookingPaymentFragment
@@ -45,8 +46,15 @@ class BookingRatingBottomFragment(
     lateinit var mActivity: FragmentActivity
     lateinit var loadingDialog: LoadingDialog
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(0.0, 0.0, "", object : BookingPaymentFragment.OnCancel { override fun onCancelRefresh() {}; override fun reminder(data: ServiceProductData) {} })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         isCancelable = true
 

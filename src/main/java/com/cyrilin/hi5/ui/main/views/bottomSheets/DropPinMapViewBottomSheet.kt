@@ -96,8 +96,15 @@ class DropPinMapViewBottomSheet(private val param: OnDismissListener) : DialogFr
         }
     }
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(OnDismissListener {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         GeocoderUtils(App.Companion.getInstance())
         hostActivity = requireActivity()

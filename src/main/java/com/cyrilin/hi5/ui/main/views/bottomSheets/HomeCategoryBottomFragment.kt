@@ -56,8 +56,15 @@ class HomeCategoryBottomFragment(var categoryL: Int,var onMakeupListener: OnMake
     val listCate: ArrayList<CategoryData> = ArrayList()
     private var requestSeq = 0
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(0, OnMakeupListener { _, _, _, _ -> })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Must run in onCreate, before onCreateDialog builds the dialog, or the theme is not
         // applied.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)

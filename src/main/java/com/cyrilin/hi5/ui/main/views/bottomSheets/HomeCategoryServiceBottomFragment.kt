@@ -51,8 +51,15 @@ class HomeCategoryServiceBottomFragment constructor(
     var homeCategoryAdapter: HomeCategoryNewAdapter? = null
     val listCate: ArrayList<CategoryData> = ArrayList()
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(0, ArrayList(), OnMakeupListener { _, _, _, _ -> })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         setCancelable(true)
     }

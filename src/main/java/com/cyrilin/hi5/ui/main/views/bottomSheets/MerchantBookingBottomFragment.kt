@@ -50,8 +50,15 @@ class MerchantBookingBottomFragment(
     var selectServices = ArrayList<Int>()
     var serviceList = ArrayList<ServiceProductData>()
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this(BookingData(), object : BookingPaymentFragment.OnCancel { override fun onCancelRefresh() {}; override fun reminder(data: ServiceProductData) {} })
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         isCancelable = true
     }

@@ -35,8 +35,15 @@ class PickupPointAddressBottomSheet(private val headTitle: String, private val l
     private var sharedViewModel: SharedViewModel? = null
 
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", ArrayList(), OnClickListenerDynamic {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         // Initialize hostActivity
         hostActivity = requireActivity()

@@ -40,8 +40,15 @@ class SelectionModelForGendertBottomSheet(
     lateinit var searchBar: EditText
     lateinit var recyclerView: RecyclerView
 
+    /**
+     * The system re-creates a shown sheet through this constructor after a rotation or a process
+     * restore. Its data is gone then, so onCreate closes it at once.
+     */
+    constructor() : this("", ArrayList(), OnClickListenerDynamicGender {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Must run in onCreate, because setStyle has no effect once the dialog exists.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
