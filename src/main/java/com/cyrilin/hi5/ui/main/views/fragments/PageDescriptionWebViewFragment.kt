@@ -23,12 +23,23 @@ import com.cyrilin.hi5.utils.constants.ConstantValues
  * Shows a page description (isWebUrl = 0), a merchant page (isWebUrl = 1)
  * or loads [slugName] as a URL (any other value).
  */
-class PageDescriptionWebViewFragment(private val slugName: String, private val isWebUrl: Int = 0) : BaseFragment(){
+class PageDescriptionWebViewFragment(private var slugName: String, private var isWebUrl: Int = 0) : BaseFragment(){
 
     private lateinit var binding: PageDescriptionWebViewBottomSheetBinding
     private lateinit var sharedViewModel: SharedViewModel
+
+    /**
+     * The system re-creates a shown fragment through this constructor after a rotation or a
+     * process restore; onCreate then takes the slug and mode back from the saved state.
+     */
+    constructor() : this("")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            slugName = it.getString("slugName", slugName)
+            isWebUrl = it.getInt("isWebUrl", isWebUrl)
+        }
         mActivity = requireActivity()
         // Passing this scopes the view model to the fragment, so its isLoading and requests are
         // not shared with the activity.
@@ -108,6 +119,12 @@ class PageDescriptionWebViewFragment(private val slugName: String, private val i
         // This must run after binding is assigned, because inIt reads binding throughout.
         inIt()
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("slugName", slugName)
+        outState.putInt("isWebUrl", isWebUrl)
     }
 
     companion object{
