@@ -207,11 +207,11 @@ class FirstActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         App.appControlsList.clear()
                         App.appControlsList.addAll(response.body()!!)
-                        // A successful response or a stream error sets this flag. An unsuccessful
-                        // response leaves it unset.
-                        isAppControlApi = true
-                        navigate()
                     }
+                    // Any delivered response sets this flag, even a failed one, as does a stream
+                    // error in onError, so the start goes on without the controls.
+                    isAppControlApi = true
+                    navigate()
                 }
 
                 override fun onError(e: Throwable) {
