@@ -150,6 +150,8 @@ class RestaurantFragment : BaseFragment() {
                 } else {
                     binding.tvVariantName.text = "${modelParent.variantName}"
                     selectVariant = modelParent
+                    // A child chosen under another variant does not belong to this one.
+                    childSelectVariant = null
                     calculate()
                 }
             }
