@@ -2,6 +2,7 @@ package com.cyrilin.hi5.ui.main.views.fragments
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -72,6 +73,8 @@ class RestaurantFragment : BaseFragment() {
 
     var finalTotal: Double = 0.0
     var isApiCalled = false
+    /** When the product arrived, so that a rebuilt view counts the sale down from the time left now. */
+    private var loadedAt = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -221,6 +224,7 @@ class RestaurantFragment : BaseFragment() {
                         // Assigned only after the cart branch. dataSet() then binds the freshly
                         // loaded product.
                         product = data
+                        loadedAt = SystemClock.elapsedRealtime()
                         dataSet()
 
 
@@ -370,9 +374,10 @@ class RestaurantFragment : BaseFragment() {
             // Cancels any earlier timer so that a rebind does not leave two timers writing to the
             // same views.
             countDownTimer?.cancel()
-            // Only products without variants get a countdown. A time left of 0 makes the timer
-            // finish at once, which hides the clock and the off badge.
-            countDownTimer = startCountdownTimer((product.timeLeft),{formattedTime ->
+            // Only products without variants get a countdown, from the time left less the seconds
+            // since the product was loaded. A time left of 0 makes the timer finish at once, which
+            // hides the clock and the off badge.
+            countDownTimer = startCountdownTimer((product.timeLeft - (SystemClock.elapsedRealtime() - loadedAt) / 1000),{formattedTime ->
                 binding.timeLeftTxt.text = formattedTime
             // The clock is revealed on the first tick only.
             if (!binding.imgTime.isVisible) {
@@ -614,6 +619,12 @@ class RestaurantFragment : BaseFragment() {
         calculate()
         binding.llMain.isVisible = true
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown writes to this view; dataSet() starts a new one for a rebuilt view.
+        countDownTimer?.cancel()
     }
 
     /**
