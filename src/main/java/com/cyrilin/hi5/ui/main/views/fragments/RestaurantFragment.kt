@@ -175,8 +175,9 @@ class RestaurantFragment : BaseFragment() {
         })
 
         // The fragment instance survives when its view is rebuilt, for example on return from the
-        // back stack. The three requests therefore run once per instance, and a rebuilt view only
-        // rebinds the product already held.
+        // back stack. The three requests therefore run once per instance once the product has
+        // arrived, and a rebuilt view only rebinds the product already held. A view rebuilt before
+        // that asks again, as its observers went with the old view.
         if (!isApiCalled) {
             // Fetch Bundle arguments
             val bundle = arguments
@@ -190,7 +191,6 @@ class RestaurantFragment : BaseFragment() {
             }
 
             // Fetch product details from the backend
-            isApiCalled = true
             showProgress()
             sharedViewModel.productDetailById(productId.toString()).observe(
                 viewLifecycleOwner,
@@ -224,6 +224,7 @@ class RestaurantFragment : BaseFragment() {
                         // Assigned only after the cart branch. dataSet() then binds the freshly
                         // loaded product.
                         product = data
+                        isApiCalled = true
                         loadedAt = SystemClock.elapsedRealtime()
                         dataSet()
 
