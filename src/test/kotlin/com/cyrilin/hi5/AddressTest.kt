@@ -52,6 +52,17 @@ class AddressTest {
     private fun stored(account: Int): List<JsonObject> = StubBackend.store().addresses[account] ?: emptyList()
 
     @Test
+    fun thePinSheetClosesWhenTheScreenIsRecreated() {
+        val email = "pin-${System.nanoTime()}@example.com"
+        register(email)
+        val app = addressList(email)
+        app.click("add")
+        app.click("mapClick")
+        app.recreate()
+        assertTrue(app.screen(), !app.screen().contains("dialog: "))
+    }
+
+    @Test
     fun aUserAddsOneAddressBySearchAndOneByThePinSelectsOneAndDeletesTheOther() {
         val email = "addresses-${System.nanoTime()}@example.com"
         val account = register(email)

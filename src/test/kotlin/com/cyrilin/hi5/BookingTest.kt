@@ -237,6 +237,24 @@ class BookingTest {
         assertTrue(StubBackend.store().salonReviews[1]!!.any { it["review"].asString == "Lovely haircut" })
     }
 
+    /** The rating sheet of a finished booking, open when the screen is re-created, closes. */
+    @Test
+    fun theRatingSheetClosesWhenTheScreenIsRecreated() {
+        val booking = Requests.makeBooking(Requests.register(email))
+        val salon = Requests.call("loginWithEmail", "email=pearl@example.com&password=secret123")["token"].asString
+        Requests.call("bookingProductComplete", "booking_id=$booking", salon)
+        val app = Salons.signIn(email, register = false)
+        app.click("llBooking")
+        app.click("llPastBooking")
+        assertTrue(app.until { (Salons.shown(this) as BookingFragment).bookingList.size == 1 })
+        app.item("rvBookingList", 0)
+        assertTrue(app.texts().toString(), app.until { texts().contains("btnGiveFeedback: Give Feedback") })
+        app.click("btnGiveFeedback")
+        app.recreate()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        app.close()
+    }
+
     @Test
     fun aUserPaysABookingFromTheWallet() {
         val app = Salons.signIn(email)
@@ -268,6 +286,22 @@ class BookingTest {
         app.click("btnCompleteBooking")
         assertTrue(app.texts().toString(), app.texts().contains("tvCancelMassage: The services have been completed"))
         assertEquals("Completed", StubBackend.store().bookings[booking]!!["status"].asString)
+    }
+
+    /** The salon's sheet to manage a booking, open when the screen is re-created, closes. */
+    @Test
+    fun theSalonsBookingSheetClosesWhenTheScreenIsRecreated() {
+        val booking = Requests.makeBooking(Requests.register(email))
+        val app = Salons.signIn("pearl@example.com", register = false)
+        app.click("llBooking")
+        val list = Salons.shown(app) as BookingFragment
+        assertTrue(app.until { list.bookingList.any { it?.id == booking } })
+        app.item("rvBookingList", list.bookingList.indexOfFirst { it?.id == booking })
+        assertTrue(app.texts().toString(), app.until { texts().contains("btnChangeBooking: Manage Booking") })
+        app.click("btnChangeBooking")
+        app.recreate()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        app.close()
     }
 
     /** Someone else books the chosen slot before the user pays: the booking is refused and the slot is offered no more. */

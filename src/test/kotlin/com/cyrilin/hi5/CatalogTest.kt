@@ -81,6 +81,16 @@ class CatalogTest {
     }
 
     @Test
+    fun theAllCategoriesSheetClosesWhenTheScreenIsRecreated() {
+        val app = categories()
+        app.item("rvCategory", 0)
+        app.click("llCategoryData")
+        app.recreate()
+        assertTrue(app.screen(), !app.screen().contains("dialog: "))
+        app.close()
+    }
+
+    @Test
     fun aBrandOpensWithItsOwnProducts() {
         val app = categories()
         app.click("tvSeeAll") // the influencers' see-all, which leads to the brands'

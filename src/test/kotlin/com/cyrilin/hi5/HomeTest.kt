@@ -61,6 +61,16 @@ class HomeTest {
     }
 
     @Test
+    fun theSalonServicesSheetClosesWhenTheScreenIsRecreated() {
+        val app = guest()
+        app.click("merchantService")
+        assertTrue(app.screen(), app.screen().contains("dialog: HomeCategoryServiceBottomFragment"))
+        app.recreate()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
+        app.close()
+    }
+
+    @Test
     fun theShopTabShowsTheShopHomeToASignedInUser() {
         val app = signedIn("sara@example.com")
         app.click("llShop")

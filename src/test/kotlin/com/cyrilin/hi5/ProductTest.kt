@@ -1,6 +1,7 @@
 package com.cyrilin.hi5
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +14,7 @@ import com.cyrilin.hi5.ui.main.views.fragments.RestaurantFragment
 import com.cyrilin.hi5.ui.main.views.fragments.SingleProductDetailsFragment
 import com.cyrilin.hi5.ui.main.views.fragments.carts.CartFragment
 import com.cyrilin.hi5.utils.constants.ConstantValues
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 19: the product screen each product-page theme picks, its variants, size chart, reviews, share and full-screen images. */
@@ -142,6 +145,16 @@ class ProductTest {
         assertEquals(listOf("1"), app.textsOf("addToCart1"))
     }
 
+    @Test
+    fun theVariantSheetClosesWhenTheScreenIsRecreated() {
+        val app = open("scarf", "Silk Hair Scarf")
+        app.back()
+        app.click("addToCart1")
+        app.recreate()
+        assertTrue(app.screen(), !app.screen().contains("dialog: "))
+        app.close()
+    }
+
     /** The variant sheet adds the count its stepper shows for the size chosen last. */
     @Test
     fun theVariantSheetAddsTheCountItShows() {
@@ -177,6 +190,23 @@ class ProductTest {
         app.item("rvRelatedProduct", 0)
         app.back()
         assertEquals(2, (shownFragment(app) as RestaurantFragment).binding.rvVariant.adapter!!.itemCount)
+    }
+
+    /** The sale's clock stops with the screen it writes to, and on return counts on from the time left then. */
+    @Test
+    fun theRestaurantSaleClockCountsOnFromTheTimeLeft() = withTheme("5") {
+        val app = open("oil", "Nourishing Hair Oil")
+        val clock = (shownFragment(app) as RestaurantFragment).binding.timeLeftTxt
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        app.item("rvRelatedProduct", 0)
+        val shown = clock.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(shown, clock.text.toString())
+        app.back()
+        // "00h:00m:00s" with the same widths, so the text order is the time order
+        val again = (shownFragment(app) as RestaurantFragment).binding.timeLeftTxt.text.toString()
+        assertTrue("$again after $shown", again < shown)
+        app.close()
     }
 
     @Test

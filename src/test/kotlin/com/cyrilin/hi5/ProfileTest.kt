@@ -104,13 +104,13 @@ class ProfileTest {
         }
     }
 
-    /** The nationality and area sheets, open when the screen is re-created, close, and open again as before. */
+    /** The nationality, area and gender sheets and the birth date picker, open when the screen is re-created, close, and open again as before. */
     @Test
     fun aPickerSheetOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
         System.setProperty("stub.setting.is_google_map_enabled", "0")
         try {
             val app = profile()
-            for (field in listOf("edNAtionality", "edLiveIn")) {
+            for (field in listOf("edNAtionality", "edLiveIn", "tvGender", "edDob")) {
                 app.click(field)
                 app.recreate()
                 assertTrue(app.screen(), app.current() is HomeActivity && !app.screen().contains("dialog: "))

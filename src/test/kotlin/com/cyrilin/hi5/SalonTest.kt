@@ -110,10 +110,14 @@ class SalonTest {
         assertEquals(setOf(1), StubBackend.store().savedSalons[Salons.account(email)])
     }
 
-    /** The salon's contact sheet and a review list, open when the screen is re-created, close. */
+    /** The category filter, the salon's contact sheet and a review list, open when the screen is re-created, close. */
     @Test
     fun aSalonsSheetsCloseWhenTheScreenIsRecreated() {
         val app = Salons.signIn(email)
+        app.click("llMySalon")
+        app.click("ivFilters")
+        app.recreate()
+        assertFalse(app.screen(), app.screen().contains("dialog: "))
         Salons.openPearl(app)
         app.click("ivWhatsApp")
         app.recreate()
