@@ -271,15 +271,21 @@ class BookingTest {
         assertEquals(0.0, account.wallet, 0.0005)
     }
 
-    @Test
-    fun theSalonCompletesABookingFromItsSheet() {
-        val booking = Requests.makeBooking(Requests.register(email))
+    /** The salon Pearl, signed in, on that booking of a user, a business booking it may manage. */
+    private fun salonOpens(booking: Int): AppDriver {
         val app = Salons.signIn("pearl@example.com", register = false)
         app.click("llBooking")
         val list = Salons.shown(app) as BookingFragment
         assertTrue(app.until { list.bookingList.any { it?.id == booking } })
         app.item("rvBookingList", list.bookingList.indexOfFirst { it?.id == booking })
         assertTrue(app.texts().toString(), app.until { texts().containsAll(listOf("tvTag: Business", "btnChangeBooking: Manage Booking")) })
+        return app
+    }
+
+    @Test
+    fun theSalonCompletesABookingFromItsSheet() {
+        val booking = Requests.makeBooking(Requests.register(email))
+        val app = salonOpens(booking)
         app.click("btnChangeBooking")
         app.click("btnCompleteBooking")
         app.item("rvService", 0)
@@ -292,12 +298,7 @@ class BookingTest {
     @Test
     fun theSalonsBookingSheetClosesWhenTheScreenIsRecreated() {
         val booking = Requests.makeBooking(Requests.register(email))
-        val app = Salons.signIn("pearl@example.com", register = false)
-        app.click("llBooking")
-        val list = Salons.shown(app) as BookingFragment
-        assertTrue(app.until { list.bookingList.any { it?.id == booking } })
-        app.item("rvBookingList", list.bookingList.indexOfFirst { it?.id == booking })
-        assertTrue(app.texts().toString(), app.until { texts().contains("btnChangeBooking: Manage Booking") })
+        val app = salonOpens(booking)
         app.click("btnChangeBooking")
         app.recreate()
         assertFalse(app.screen(), app.screen().contains("dialog: "))
